@@ -1,0 +1,169 @@
+package com.brivelor.home.module.home.frag;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.github.jdsjlzx.util.RecyclerViewStateUtils;
+import com.github.jdsjlzx.view.LoadingFooter;
+import com.brivelor.baselib.bean.GoodsInfo;
+import com.brivelor.baselib.bean.SortBrand;
+import com.brivelor.baselib.load.callback.LoadingCallback;
+import com.brivelor.home.R;
+import com.brivelor.home.bean.HomeBanner;
+import com.brivelor.home.presenter.IFragStarStyle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Goods tab whose getFragType returns "1" while its goods requests send "11". getIHomeStarView
+ * routes presenter callbacks to these overrides.
+ */
+public class HomePartsFrag extends HomeBaseFrag implements IFragStarStyle.IHomeView {
+
+    private List<HomeBanner.DbapiAdBodyEntity> urlList = new ArrayList<>();
+    private List<GoodsInfo>                    goodsList = new ArrayList<>();
+    private List<String>                       priceList;
+    private List<SortBrand>                    brandList;//品牌列表
+    private boolean                            brandHaveLoad;
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Assigned in onViewCreated, so null before then. Entry 0 is the "all" label.
+        priceList = new ArrayList<>();
+        priceList.add(getString(R.string.common_all));
+        priceList.add("<500");
+        priceList.add("500-1000");
+        priceList.add("1000-2000");
+        priceList.add("2000-4000");
+        priceList.add("4000-8000");
+        priceList.add(">8000");
+    }
+
+    @Override
+    protected String getFragType() {
+        return "1";
+    }
+
+    @Override
+    protected List<String> getPriceList() {
+        return priceList;
+    }
+
+    @Override
+    protected List<SortBrand> getBrandList() {
+        return brandList;
+    }
+
+    @Override
+    protected boolean brandHaveLoad() {
+        return brandHaveLoad;
+    }
+
+    @Override
+    protected List<HomeBanner.DbapiAdBodyEntity> getUrlList() {
+        return urlList;
+    }
+
+    @Override
+    protected List<GoodsInfo> getGoodsList() {
+        return goodsList;
+    }
+
+    @Override
+    public void setBrandList(List<SortBrand> brandList) {
+        this.brandList = brandList;
+        brandHaveLoad = true;
+        initPopWindow(true, brandList, null);
+    }
+
+    @Override
+    protected IFragStarStyle.IHomeView getIHomeStarView() {
+        return this;
+    }
+
+    @Override
+    public void launcherAct(Intent intent) {
+
+    }
+
+    @Override
+    public void finishAct() {
+
+    }
+
+    @Override
+    public void setLoadService(Class loadingCallbackClass) {
+
+    }
+
+    @Override
+    public void showGoodsList(List<GoodsInfo> goodsList) {
+
+
+        mLoadService.showSuccess();
+        dataHaveLoad = true;
+        //首次数据时需要清空数据
+        if (refresh) {
+            // Clearing first keeps a refresh from ever reaching the end-footer branch.
+            this.goodsList.clear();
+            mRecyclerView.scrollToPosition(2);
+        }
+        //当没有数据加载时显示footer
+        if (goodsList.size() == 0 && this.goodsList.size() > 0) {
+            // Only an empty page after earlier results ends paging. 10 is the page size.
+            RecyclerViewStateUtils.setFooterViewState(getActivity(), mRecyclerView, 10, LoadingFooter.State.TheEnd, null);
+            noMoreData = true;
+        }
+
+        this.goodsList.addAll(goodsList);
+
+        //没有数据的时候，不能显示排序窗口
+        if (this.goodsList.size() == 0) {
+            // Nothing here makes the sort bar visible again.
+            mHomeSort.setVisibility(View.GONE);
+        }
+
+        //是否刷新
+        if (refresh) {
+            mLRecyclerViewAdapter.notifyDataSetChanged();
+            refresh = false;
+            // Clears any end flag from the previous query.
+            noMoreData = false;
+        }
+
+        // setError also calls this, so the indicator stops on failure as well.
+        mRecyclerView.refreshComplete();
+    }
+
+    @Override
+    public void showBanner(List<HomeBanner.DbapiAdBodyEntity> urlList) {
+        // Appends without clearing.
+        this.urlList.addAll(urlList);
+
+    }
+
+    @Override
+    public void setError() {
+        mRecyclerView.refreshComplete();
+    }
+
+    @Override
+    protected void getDataFromServer() {
+        mLoadService.showCallback(LoadingCallback.class);
+        homePresenter.getBanner("ad_cat_peijian");
+        // Sends "11" directly rather than getFragType(), so the two values differ here. "10" is
+        // the page size.
+        goodsListPresenter.getGoodsList("11", String.valueOf(page), "10", brandId, startPrice, endPrice);
+    }
+
+    @Override
+    protected void refreshData() {
+        // Same literal "11", without the loading screen or banner.
+        goodsListPresenter.getGoodsList("11", String.valueOf(page), "10", brandId, startPrice, endPrice);
+    }
+}

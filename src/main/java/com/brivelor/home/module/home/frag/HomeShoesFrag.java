@@ -1,0 +1,173 @@
+package com.brivelor.home.module.home.frag;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.github.jdsjlzx.util.RecyclerViewStateUtils;
+import com.github.jdsjlzx.view.LoadingFooter;
+import com.brivelor.baselib.bean.GoodsInfo;
+import com.brivelor.baselib.bean.SortBrand;
+import com.brivelor.baselib.load.callback.LoadingCallback;
+import com.brivelor.home.R;
+import com.brivelor.home.bean.HomeBanner;
+import com.brivelor.home.presenter.IFragStarStyle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Goods tab for type "2". The getters feed the base class, and getIHomeStarView sends presenter
+ * callbacks to the overrides here.
+ */
+public class HomeShoesFrag extends HomeBaseFrag implements IFragStarStyle.IHomeView {
+
+    private List<HomeBanner.DbapiAdBodyEntity> urlList = new ArrayList<>();
+    private List<GoodsInfo>                    goodsList = new ArrayList<>();
+    private List<String>                       priceList;
+    private List<SortBrand>                    brandList;//品牌列表
+    private boolean                            brandHaveLoad;
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Built in onViewCreated and null before it. Index 0 is the "all" label; the rest are
+        // range labels for the price filter.
+        priceList = new ArrayList<>();
+        priceList.add(getString(R.string.common_all));
+        priceList.add("<500");
+        priceList.add("500-1000");
+        priceList.add("1000-2000");
+        priceList.add("2000-3000");
+        priceList.add(">3000");
+    }
+
+    @Override
+    protected String getFragType() {
+        return "2";
+    }
+
+    @Override
+    protected List<String> getPriceList() {
+        return priceList;
+    }
+
+    @Override
+    protected List<SortBrand> getBrandList() {
+        return brandList;
+    }
+
+    @Override
+    protected boolean brandHaveLoad() {
+        return brandHaveLoad;
+    }
+
+    @Override
+    protected List<HomeBanner.DbapiAdBodyEntity> getUrlList() {
+        return urlList;
+    }
+
+    @Override
+    protected List<GoodsInfo> getGoodsList() {
+        return goodsList;
+    }
+
+    @Override
+    public void setBrandList(List<SortBrand> brandList) {
+        this.brandList = brandList;
+        brandHaveLoad = true;
+        initPopWindow(true, brandList, null);
+    }
+
+    @Override
+    protected IFragStarStyle.IHomeView getIHomeStarView() {
+        return this;
+    }
+
+
+    @Override
+    public void launcherAct(Intent intent) {
+
+    }
+
+    @Override
+    public void finishAct() {
+
+    }
+
+    @Override
+    public void setLoadService(Class loadingCallbackClass) {
+
+    }
+
+    @Override
+    public void showGoodsList(List<GoodsInfo> goodsList) {
+
+
+        mLoadService.showSuccess();
+        dataHaveLoad = true;
+        //首次数据时需要清空数据
+        if (refresh) {
+            // Cleared before the end check, so a refresh never sets the end footer.
+            this.goodsList.clear();
+            mRecyclerView.scrollToPosition(2);
+        }
+        //当没有数据加载时显示footer
+        if (goodsList.size() == 0 && this.goodsList.size() > 0) {
+            // The end footer appears only when an empty page follows earlier results. 10 equals
+            // the requested page size.
+            RecyclerViewStateUtils.setFooterViewState(getActivity(), mRecyclerView, 10, LoadingFooter.State.TheEnd, null);
+            noMoreData = true;
+        }
+
+        this.goodsList.addAll(goodsList);
+
+        //没有数据的时候，不能显示排序窗口
+        if (this.goodsList.size() == 0) {
+            // Stays hidden, because nothing in this class shows it again.
+            mHomeSort.setVisibility(View.GONE);
+        }
+
+        //是否刷新
+        if (refresh) {
+            mLRecyclerViewAdapter.notifyDataSetChanged();
+            refresh = false;
+            // Reset after a refresh so paging restarts for the new query.
+            noMoreData = false;
+        }
+
+        // Stops the refresh indicator. setError does the same on failure.
+        mRecyclerView.refreshComplete();
+
+    }
+
+    @Override
+    public void showBanner(List<HomeBanner.DbapiAdBodyEntity> urlList) {
+        // Adds to the existing banners without clearing them.
+        this.urlList.addAll(urlList);
+
+    }
+
+    @Override
+    public void setError() {
+        mRecyclerView.refreshComplete();
+    }
+
+    @Override
+    protected void getDataFromServer() {
+        // showSuccess in showGoodsList replaces this; setError does not change it.
+        mLoadService.showCallback(LoadingCallback.class);
+        homePresenter.getBanner("ad_cat_xielv");
+        // "10" is the page size. refreshData repeats this request without the loading screen or
+        // banner.
+        goodsListPresenter.getGoodsList(getFragType(), String.valueOf(page), "10", brandId, startPrice, endPrice);
+    }
+
+    @Override
+    protected void refreshData() {
+        goodsListPresenter.getGoodsList(getFragType(), String.valueOf(page), "10", brandId, startPrice, endPrice);
+    }
+
+}

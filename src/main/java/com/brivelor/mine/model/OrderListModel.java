@@ -1,0 +1,100 @@
+package com.brivelor.mine.model;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+
+import com.brivelor.baselib.base.BaseModel;
+import com.brivelor.mine.api.MineHttpMethod;
+import com.brivelor.mine.presenter.IOrderList;
+import com.trello.rxlifecycle.FragmentLifecycleProvider;
+
+import java.util.Map;
+
+import rx.Subscriber;
+
+/**
+ * Order-list requests. Every method binds to the fragment lifecycle when present and to the
+ * activity lifecycle otherwise, so a pending request is dropped with whichever screen owns it.
+ */
+public class OrderListModel extends BaseModel implements IOrderList.IOrderModel {
+
+    public OrderListModel(Context context, @Nullable FragmentLifecycleProvider fragment) {
+        super(context, fragment);
+    }
+
+    /**
+     * map carries the query fields for the list request and is forwarded unchanged.
+     */
+    @Override
+    public void getOrderList(Subscriber subscriber,Map<String, String> map) {
+        if (getFragmentLifecycleProvider()!=null){
+            MineHttpMethod.getInstance().orderList(getFragmentLifecycleProvider(),subscriber,map);
+        }else {
+            MineHttpMethod.getInstance().orderList(getActivityLifecycleProvider(),subscriber,map);
+        }
+    }
+
+    @Override
+    public void showOrder(Subscriber subscriber, String userUnionId) {
+        if (getFragmentLifecycleProvider()!=null){
+            MineHttpMethod.getInstance().showOrder(getFragmentLifecycleProvider(),
+                    subscriber,userUnionId);
+        }else {
+            MineHttpMethod.getInstance().showOrder(getActivityLifecycleProvider(),
+                    subscriber,userUnionId);
+        }
+    }
+
+    @Override
+    public void showOrderPay(Subscriber subscriber, String userUnionId) {
+        if (getFragmentLifecycleProvider()!=null){
+            MineHttpMethod.getInstance().showOrder(getFragmentLifecycleProvider(),
+                    subscriber,userUnionId);
+        }else {
+            MineHttpMethod.getInstance().showOrder(getActivityLifecycleProvider(),
+                    subscriber,userUnionId);
+        }
+    }
+
+    /**
+     * id is the order being confirmed as received.
+     */
+    @Override
+    public void confirmReceive(Subscriber subscriber,String id) {
+        if (getFragmentLifecycleProvider()!=null){
+            MineHttpMethod.getInstance().confirmReceive(getFragmentLifecycleProvider(),
+                    subscriber,id);
+        }else {
+            MineHttpMethod.getInstance().confirmReceive(getActivityLifecycleProvider(),
+                    subscriber,id);
+        }
+    }
+
+    /**
+     * id is the order to delete. Lifecycle choice matches the other methods.
+     */
+    @Override
+    public void delOrder(Subscriber subscriber,String id) {
+        if (getFragmentLifecycleProvider()!=null){
+            MineHttpMethod.getInstance().delOrder(getFragmentLifecycleProvider(),
+                    subscriber,id);
+        }else {
+            MineHttpMethod.getInstance().delOrder(getActivityLifecycleProvider(),
+                    subscriber,id);
+        }
+    }
+
+    /**
+     * isYuCun is forwarded unchanged alongside the order id.
+     */
+    @Override
+    public void cancelOrder(Subscriber subscriber, String orderId, String isYuCun) {
+        if (getFragmentLifecycleProvider()!=null){
+            MineHttpMethod.getInstance().cancelOrder(getFragmentLifecycleProvider(),
+                    subscriber,orderId,isYuCun);
+        }else {
+            MineHttpMethod.getInstance().cancelOrder(getActivityLifecycleProvider(),
+                    subscriber,orderId,isYuCun);
+        }
+    }
+}

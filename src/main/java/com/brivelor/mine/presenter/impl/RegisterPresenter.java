@@ -1,0 +1,141 @@
+package com.brivelor.mine.presenter.impl;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+
+import com.brivelor.baselib.base.BasePresenter;
+import com.brivelor.baselib.bean.CommonBean;
+import com.brivelor.baselib.http.HttpCallback;
+import com.brivelor.baselib.http.HttpSubscriber;
+import com.brivelor.baselib.http.Response;
+import com.brivelor.baselib.util.MD5Utils;
+import com.brivelor.baselib.util.SharedPreferenceUtils;
+import com.brivelor.baselib.util.StringUtils;
+import com.brivelor.mine.R;
+import com.brivelor.mine.model.UserModel;
+import com.brivelor.mine.presenter.IUser;
+
+import java.security.SecureRandom;
+
+public class RegisterPresenter extends BasePresenter implements IUser.IRegisterPresenter{
+
+    private IUser.IRegisterView registerView;
+    private final IUser.IUserModel userModel;
+    private Context context;
+    private String randomCode;  // 本次发给用户的随机数
+
+    public RegisterPresenter(Context context, IUser.IRegisterView registerView) {
+        super(context);
+        this.context = context;
+        this.registerView = registerView;
+        userModel = new UserModel(context);
+    }
+
+    @Override
+    public void getCheckCode(String userName, final String type) {
+        // 判断手机号码是否合法
+        if (!StringUtils.isMobileNO(userName)) {
+            registerView.toast(context.getString(R.string.common_input_mobile_num_error));
+            registerView.setSendCodeError();
+        } else {
+            randomCode = createRandomCode();
+            userModel.getCheckCode(
+                    new HttpSubscriber<>(new HttpCallback<Response>() {
+                        @Override
+                        public void onNext(Response response) {
+                            if (response.getStatus().equals("success")) {
+                                registerView.next();
+                                registerView.toast(context.getString(R.string.common_have_send));
+                            } else {
+                                registerView.toast(response.getMsg());
+                                registerView.setSendCodeError();
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            registerView.setSendCodeError();
+                        }
+                    }), userName, randomCode,type);
+        }
+    }
+
+    private String createRandomCode() {
+        SecureRandom random = new SecureRandom();
+        StringBuffer stringBuffer = new StringBuffer();
+        for (int i = 0; i < 6; i++) {
+            int l = random.nextInt(9);
+            stringBuffer.append(l);
+        }
+        return stringBuffer.toString();
+    }
+
+    @Override
+    public void register(String userName, final String checkCode, String pwd, String confirmPwd, @Nullable String email, @Nullable String mobile) {
+        if (!confirmPwd.equals(pwd)) {
+            registerView.toast(context.getString(R.string.common_pwd_not_same));
+            registerView.registerFailure();
+        } else if (pwd.length() > 20 || confirmPwd.length() > 20) {
+            registerView.toast(context.getString(R.string.common_input_pwd_error));
+            registerView.registerFailure();
+        } else {
+            if (randomCode == null || !randomCode.equals(checkCode)) {
+                registerView.toast(context.getString(R.string.common_check_code_error));
+                registerView.registerFailure();
+            } else {
+                userModel.register(
+                        new HttpSubscriber<>(new HttpCallback<Response<CommonBean>>() {
+                            @Override
+                            public void onNext(Response<CommonBean> response) {
+                                registerView.toast(response.getMsg());
+                                if (response.getStatus().equals("success")) {
+                                    SharedPreferenceUtils.saveString("user_token", response.getResult().getUser_token());
+                                    SharedPreferenceUtils.saveBoolean("is_login", true);
+                                    registerView.registerSuccess();
+                                } else {
+                                    registerView.registerFailure();
+                                }
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                registerView.registerFailure();
+                            }
+                        }),userName, checkCode, pwd, confirmPwd, "", mobile);
+            }
+        }
+    }
+
+    @Override
+    public void findPwd(String userName, String pwd, String confirmPwd, String checkCode, String userUnionId) {
+        if (!confirmPwd.equals(pwd)) {
+            registerView.toast(context.getString(R.string.common_pwd_not_same));
+            registerView.registerFailure();
+        } else if (pwd.length() > 20 || confirmPwd.length() > 20) {
+            registerView.toast(context.getString(R.string.common_input_pwd_error));
+            registerView.registerFailure();
+        } else {
+            if (randomCode == null || !randomCode.equals(checkCode)) {
+                registerView.toast(context.getString(R.string.common_check_code_error));
+                registerView.registerFailure();
+            } else {
+                userModel.findPwd(new HttpSubscriber<>(new HttpCallback<Response>() {
+                            @Override
+                            public void onNext(Response response) {
+                                registerView.toast(response.getMsg());
+                                if (response.getStatus().equals("success")) {
+                                    registerView.registerSuccess();
+                                } else {
+                                    registerView.registerFailure();
+                                }
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                registerView.registerFailure();
+                            }
+                        }),userName, pwd, confirmPwd, checkCode, MD5Utils.encrypt(userUnionId));
+            }
+        }
+    }
+}
