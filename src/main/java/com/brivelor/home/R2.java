@@ -3247,6 +3247,21 @@ public final class R2 {
          */
         @IdRes
         public static final int wx_view = 2131493313;
+        /**
+         * Ids bound by HomeFragment, HomeStarStyleFrag and FilterDialog, numbered after wx_view.
+         */
+        @IdRes
+        public static final int filter_rcv_brand = 2131493314;
+        @IdRes
+        public static final int filter_tv_brand_title = 2131493315;
+        @IdRes
+        public static final int indicator_fragment_home = 2131493316;
+        @IdRes
+        public static final int rv_home_star_style = 2131493317;
+        @IdRes
+        public static final int tv_title = 2131493318;
+        @IdRes
+        public static final int vp_home = 2131493319;
     }
 
     public static final class integer {

@@ -91,6 +91,8 @@ public interface IGoods {
         void queryRecomSuccess(List<GoodsMsg> goods, boolean isRelated);
 
         void requestFail();
+
+        void setCarNum(int num);
         void queryEvaluation(EvaluationEntity evaluation);
 
     }

@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.Subscribe;
 @Route(path = "/home/goods")
 public class GoodsActivity extends BaseActivity implements IGoods.IGoodsView, ICartNum.ICartNumView {
 
-    @BindView(R2.id.title_tab_view)
+    @BindView(R2.id.tab_view_title)
     TabView titleTabView;
     @BindView(R2.id.goods_ll_translate)
     LinearLayout goodsLlTranslate;
@@ -144,7 +144,7 @@ public class GoodsActivity extends BaseActivity implements IGoods.IGoodsView, IC
     ImageView goodsIvTrans;
     @BindView(R2.id.goods_evaluation_back_top)
     ImageView goodsEvaluationBackTop;
-    @BindView(R2.id.goods_evaluation_null)
+    @BindView(R2.id.goods_evaluation_none)
     TextView goodsEvaluationNone;
     @BindView(R2.id.goods_evaluation_rv)
     LRecyclerView goodsEvaluationRv;
