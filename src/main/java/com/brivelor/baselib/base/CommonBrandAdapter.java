@@ -41,14 +41,14 @@ public class CommonBrandAdapter extends RecyclerView.Adapter<CommonBrandAdapter.
     }
 
     @Override
-    public void onBindViewHolder(final BrandHolder holder, int position) {
+    public void onBindViewHolder(BrandHolder holder, final int position) {
         holder.tvName.setText(mList.get(position));
         holder.tvName.setSelected(position == mIndex);
         holder.tvName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClickListener(holder.getAdapterPosition());
+                    mOnItemClickListener.onItemClickListener(position);
                 }
             }
         });
