@@ -475,6 +475,12 @@ final class Orders {
         String state = str(d, "order_state");
         JsonObject o = newOrder(u, c, s.account.findAddress(u, str(d, "address_id")), str(d, "message"), created, state, "7");
         o.addProperty("order_id", str(d, "order_id"));
+        if (state.equals("10")) {
+            // an unpaid order holds its stock until it is cancelled or lapses
+            for (JsonObject line : c.lines) {
+                cat.addStock(str(line, "goods_id"), str(line, "goods_color"), str(line, "goods_size"), -toInt(str(line, "buy_num"), 0));
+            }
+        }
         if (!state.equals("0") && !state.equals("10")) {
             o.addProperty("pay_code", "malipay");
             o.addProperty("pay_name", "支付宝");
