@@ -458,7 +458,7 @@ final class Catalogue {
         for (JsonObject b : sortedBrands()) {
             String key = str(b, "brand_index_key").toUpperCase(Locale.ROOT);
             key = key.matches("[A-Z]") ? key : "#";
-            JsonObject o = copyOf(b);
+            JsonObject o = ShopServer.copy(b);
             o.addProperty("brand_index_key", key);
             o.addProperty("goods_num", String.valueOf(countOf(str(b, "brand_id"), "0")));
             groups.computeIfAbsent(key, k -> new JsonArray()).add(o);
@@ -468,10 +468,6 @@ final class Catalogue {
             out.add(obj("index_key", e.getKey(), "data", e.getValue()));
         }
         return out;
-    }
-
-    private static JsonObject copyOf(JsonObject o) {
-        return ShopServer.copy(o);
     }
 
     private JsonArray children(String parent) {
@@ -603,7 +599,7 @@ final class Catalogue {
 
     private List<JsonElement> search(ShopServer.Req r, String brandId) {
         String keywords = r.p("keywords");
-        if (!keywords.isEmpty()) {
+        if (!keywords.isEmpty() && toInt(r.p("page"), 1) <= 1) {
             searches.merge(keywords, 1, Integer::sum);
         }
         List<JsonObject> list = matches(keywords, brandId, r.p("start_price"), r.p("end_price"));
