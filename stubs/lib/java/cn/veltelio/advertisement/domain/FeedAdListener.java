@@ -1,0 +1,10 @@
+// Stands in for the ad SDK's FeedAdListener (cn.veltelio.advertisement.domain): feed ads or a failure.
+package cn.veltelio.advertisement.domain;
+
+import java.util.List;
+
+public interface FeedAdListener {
+    void success(List<?> ads);
+
+    void failed(String message);
+}

@@ -1,0 +1,12 @@
+// Stands in for the ad SDK's feed-ad answer (cn.veltelio.common.domain.response.MarketingResponse).
+package cn.veltelio.common.domain.response;
+
+import java.util.List;
+
+public class MarketingResponse {
+    private List<Object> data;
+
+    public List<Object> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for the ad SDK's HTTP callback (cn.veltelio.common.http.ad): an answer or an exception.
+package cn.veltelio.common.http;
+
+public interface ad<T> {
+    void a(T response);
+
+    void a(Exception exception);
+}

@@ -1,0 +1,11 @@
+// Stands in for the ad SDK's non-empty check (cn.veltelio.common.util.m).
+package cn.veltelio.common.util;
+
+import java.util.Collection;
+
+public class m {
+
+    public static boolean b(Collection<?> collection) {
+        return collection != null && !collection.isEmpty();
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for the old WeChat SDK's com.tencent.mm.sdk.modelbase.BaseReq (a request to WeChat).
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseReq {
+
+    public abstract int getType();
+}

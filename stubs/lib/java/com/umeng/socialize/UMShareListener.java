@@ -1,0 +1,12 @@
+// Stands in for the UMeng Social SDK 6.x (before 6.4) UMShareListener (outcome of a share).
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}
