@@ -1,0 +1,69 @@
+package com.brivelor.baselib.http.subscribe;
+
+import com.brivelor.baselib.db.CacheBean;
+import com.brivelor.baselib.db.DBHelper;
+import com.brivelor.baselib.db.dao.CacheBeanDao;
+import com.google.gson.Gson;
+import com.trello.rxlifecycle.ActivityEvent;
+import com.trello.rxlifecycle.ActivityLifecycleProvider;
+import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle.FragmentLifecycleProvider;
+
+import java.lang.reflect.Type;
+import java.util.concurrent.Callable;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
+/**
+ * Base of the HttpMethod classes: requests run on io, answers arrive on the main thread, and stop
+ * when the Activity (DESTROY) or Fragment (DESTROY_VIEW) given as provider goes; any other or a
+ * null provider subscribes unbound.
+ */
+public class SubscribeImpl {
+
+    @SuppressWarnings("unchecked")
+    protected <P> void toSubscribe(P p, Observable o, Subscriber s) {
+        Observable observable = o.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        if (p instanceof ActivityLifecycleProvider) {
+            observable = observable.compose(((ActivityLifecycleProvider) p).bindUntilEvent(ActivityEvent.DESTROY));
+        } else if (p instanceof FragmentLifecycleProvider) {
+            observable = observable.compose(((FragmentLifecycleProvider) p).bindUntilEvent(FragmentEvent.DESTROY_VIEW));
+        }
+        observable.subscribe(s);
+    }
+
+    /**
+     * Emits the cached Response for cacheKey first (unless forceRefresh), then the network one; once
+     * the cache gave an answer, a network error is dropped.
+     */
+    @SuppressWarnings("unchecked")
+    protected <P> void toSubscribeWithCache(P p, final Observable o, Subscriber s, final String cacheKey,
+                                            final Type type, boolean forceRefresh) {
+        if (forceRefresh) {
+            toSubscribe(p, o, s);
+            return;
+        }
+        Observable cacheThenNetwork = Observable.fromCallable(new Callable<Object>() {
+            @Override
+            public Object call() {
+                CacheBean bean = DBHelper.getDaoSession().getCacheBeanDao().queryBuilder()
+                        .where(CacheBeanDao.Properties.CacheKey.eq(cacheKey)).unique();
+                return bean == null ? null : new Gson().fromJson(bean.getCacheJson(), type);
+            }
+        }).concatMap(new Func1<Object, Observable<Object>>() {
+            @Override
+            public Observable<Object> call(Object cached) {
+                Observable<Object> network = o;
+                return cached == null ? network
+                        : Observable.just(cached).concatWith(network.onErrorResumeNext(Observable.empty()));
+            }
+        });
+        toSubscribe(p, cacheThenNetwork, s);
+    }
+}
