@@ -186,6 +186,10 @@ public class LRecyclerView extends RecyclerView {
             ViewGroup.LayoutParams lp = getLayoutParams();
             lp.height = Math.max(0, height);
             setLayoutParams(lp);
+            if (lp.height == 0 && getParent() != null) {
+                // Keeps the closed header laid out at the top, where the next pull finds it.
+                scrollToPosition(0);
+            }
             mText.setText(mRefreshing ? "正在刷新..." : lp.height >= mFullHeight ? "释放立即刷新" : "下拉刷新");
         }
     }
