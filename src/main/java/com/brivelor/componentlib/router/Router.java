@@ -1,5 +1,7 @@
 package com.brivelor.componentlib.router;
 
+import android.util.Log;
+
 import com.brivelor.componentlib.applicationlike.IApplicationLike;
 
 import java.util.HashMap;
@@ -48,7 +50,7 @@ public class Router {
             applicationLike.onCreate();
             COMPONENTS.put(classname, applicationLike);
         } catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
-            e.printStackTrace();
+            Log.w("Router", "component " + classname + " not registered: " + e);
         }
     }
 }

@@ -30,10 +30,21 @@ public class SubscribeImpl {
         Observable observable = o.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
+        // takeUntil on lifecycle(): RxLifecycle 0.6.1's bindUntilEvent needs a class RxJava 1.3 no longer has
         if (p instanceof ActivityLifecycleProvider) {
-            observable = observable.compose(((ActivityLifecycleProvider) p).bindUntilEvent(ActivityEvent.DESTROY));
+            observable = observable.takeUntil(((ActivityLifecycleProvider) p).lifecycle().filter(new Func1<ActivityEvent, Boolean>() {
+                @Override
+                public Boolean call(ActivityEvent event) {
+                    return event == ActivityEvent.DESTROY;
+                }
+            }));
         } else if (p instanceof FragmentLifecycleProvider) {
-            observable = observable.compose(((FragmentLifecycleProvider) p).bindUntilEvent(FragmentEvent.DESTROY_VIEW));
+            observable = observable.takeUntil(((FragmentLifecycleProvider) p).lifecycle().filter(new Func1<FragmentEvent, Boolean>() {
+                @Override
+                public Boolean call(FragmentEvent event) {
+                    return event == FragmentEvent.DESTROY_VIEW;
+                }
+            }));
         }
         observable.subscribe(s);
     }

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.brivelor.baselib.core.Constants;
 import com.brivelor.baselib.util.DataCleanManager;
 import com.brivelor.baselib.util.SharedPreferenceUtils;
 import com.brivelor.baselib.util.UIUtils;
@@ -34,6 +35,12 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // 不是第一次打开: 直接进主界面
+        if (!SharedPreferenceUtils.getBoolean(Constants.IS_APP_FIRST_OPEN, true)) {
+            startActivity(new Intent(GuideActivity.this, MainActivity.class));
+            finish();
+            return;
+        }
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

@@ -1,0 +1,125 @@
+package com.brivelor;
+
+import android.os.Looper;
+
+import com.brivelor.baselib.http.HttpClient;
+import com.brivelor.baselib.util.ActivityManagerUtils;
+import com.brivelor.baselib.util.CommonUtils;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
+import java.util.stream.Stream;
+
+import shopserver.ShopServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's Robolectric tests. Each test class gets one shop server replacement on a free
+ * loopback port, and the app (real Application from the manifest) is pointed at it through the
+ * system property shop.server. Robolectric gives each test fresh SharedPreferences and databases;
+ * after each test the app's static state is reset too.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static ShopServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        useServer(null);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(HttpClient.SERVER_PROPERTY);
+    }
+
+    /**
+     * Replaces the class's server by one reading its data from dataDir (null: stubs/server/data).
+     */
+    public static void useServer(File dataDir) {
+        if (server != null) {
+            server.stop();
+        }
+        if (dataDir != null) {
+            System.setProperty("shop.server.data", dataDir.getPath());
+        }
+        server = ShopServer.start(0);
+        System.clearProperty("shop.server.data");
+        System.setProperty(HttpClient.SERVER_PROPERTY, "http://127.0.0.1:" + server.getPort() + "/");
+    }
+
+    /**
+     * A copy of stubs/server/data in a temp dir, with shop.json changed by edit.
+     */
+    public static File dataWith(UnaryOperator<String> edit) throws IOException {
+        Path from = new File("stubs/server/data").toPath();
+        Path to = Files.createTempDirectory("shopdata");
+        try (Stream<Path> paths = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) paths::iterator) {
+                Path target = to.resolve(from.relativize(p).toString());
+                if (Files.isDirectory(p)) {
+                    Files.createDirectories(target);
+                } else if (p.getFileName().toString().equals("shop.json")) {
+                    String json = new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
+                    Files.write(target, edit.apply(json).getBytes(StandardCharsets.UTF_8));
+                } else {
+                    Files.copy(p, target);
+                }
+            }
+        }
+        return to.toFile();
+    }
+
+    /**
+     * Runs the main looper until condition holds, moving its clock on with real time (so delayed posts
+     * run too); fails after 10 s.
+     */
+    public static void idleUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Static state of the app that outlives a Robolectric test: the activity stack, the fast-click guard.
+     */
+    @After
+    public void resetAppState() throws Exception {
+        ((List<?>) field(ActivityManagerUtils.class, "mActivities").get(ActivityManagerUtils.getInstance())).clear();
+        field(CommonUtils.class, "sLastClickTime").setLong(null, 0);
+    }
+
+    private static Field field(Class<?> cls, String name) throws NoSuchFieldException {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+}

@@ -1,0 +1,70 @@
+package com.brivelor.ifcoo;
+
+import android.view.KeyEvent;
+
+import com.brivelor.baselib.core.download.UpdateHelper;
+import com.brivelor.baselib.util.SharedPreferenceUtils;
+import com.brivelor.ifcoo.presenter.impl.MainPresenter;
+import com.brivelor.ifcoo.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class MainActivityTest extends MainScreenTest {
+
+    @Test
+    public void fetchesUnitAndShowsHomeTab() {
+        MainActivity main = startMain();
+        assertEquals("¥", SharedPreferenceUtils.getString("unit", ""));
+        assertTrue(tab(main, 0).isSelected());
+        assertFalse(TABS[1].isAdded());
+    }
+
+    @Test
+    public void cartTabNeedsLoginAndKeepsCurrentTab() {
+        MainActivity main = startMain();
+        tab(main, 2).performClick();
+        assertTrue(tab(main, 0).isSelected());
+        assertFalse(tab(main, 2).isSelected());
+        assertFalse(TABS[2].isAdded());
+
+        tab(main, 1).performClick();
+        idleUntil("classify tab", () -> TABS[1].isAdded() && TABS[0].isHidden());
+        assertTrue(tab(main, 1).isSelected());
+    }
+
+    @Test
+    public void noUpdateDialogWhenServerVersionIsTheSame() {
+        MainActivity main = startMain();
+        AtomicBoolean checked = new AtomicBoolean();
+        new MainPresenter(main, main).checkVersion(new UpdateHelper(main) {
+            @Override
+            public boolean checkIsLatestVersion(String serverVersion) {
+                checked.set(true);
+                return super.checkIsLatestVersion(serverVersion);
+            }
+        });
+        idleUntil("version check", checked::get);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsExits() {
+        MainActivity main = startMain();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
+    }
+}
