@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.brivelor.baselib.R;
 import com.brivelor.baselib.bean.Province;
-import com.google.gson.Gson;
+import com.brivelor.baselib.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
@@ -13,8 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -41,8 +41,9 @@ public class AddressDialogTest {
         dialog.findViewById(R.id.base_address_tv_confirm).performClick();
         assertNull(picked[0]);
 
-        ArrayList<Province> provinces = new Gson().fromJson(new InputStreamReader(activity.getAssets().open("address.json"), "UTF-8"),
-                new TypeToken<ArrayList<Province>>() {
+        @SuppressWarnings("unchecked")
+        ArrayList<Province> provinces = (ArrayList<Province>) GsonUtils.parseJsonToList(activity.getAssets().open("address.json"),
+                new TypeToken<List<Province>>() {
                 }.getType());
         dialog.bindData(provinces);
         dialog.findViewById(R.id.base_address_tv_confirm).performClick();
