@@ -3,15 +3,14 @@ package com.brivelor.baselib.dialog;
 import android.app.Activity;
 import android.widget.ListView;
 
+import com.brivelor.AppTestBase;
 import com.brivelor.baselib.R;
 import com.brivelor.baselib.bean.Province;
 import com.brivelor.baselib.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,8 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class AddressDialogTest {
+public class AddressDialogTest extends AppTestBase {
 
     private final String[] picked = new String[1];
 
