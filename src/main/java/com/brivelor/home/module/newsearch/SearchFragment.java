@@ -115,7 +115,7 @@ public class SearchFragment extends BaseFragment implements INewSearch.ISearchVi
         tempRecord.insert(0, splitSte);
         tempRecord.insert(0, key);
         SharedPreferenceUtils.saveString("search_key_word", tempRecord.toString());
-        return recordArr;
+        return tempRecord.toString().split(splitSte);
     }
 
     @Override

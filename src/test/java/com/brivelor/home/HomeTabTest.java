@@ -1,0 +1,96 @@
+package com.brivelor.home;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+
+import com.brivelor.home.module.bannershare.BannerShareActivity;
+import com.brivelor.home.module.home.frag.HomeBagFrag;
+import com.brivelor.ifcoo.ui.activity.MainActivity;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home tab of the main screen: the star-style feed, a banner, a category tab.
+ */
+public class HomeTabTest extends HomeTestBase {
+
+    @Test
+    public void showsStarStyleFeedFromServer() {
+        MainActivity main = start(MainActivity.class, null);
+        waitText(root(main), "本周热卖");
+        List<String> texts = texts(root(main));
+        assertTrue(texts.containsAll(Arrays.asList("明星同款", "箱包", "Vintage", "Aurelle 经典手提包", "¥9800.00", "¥12800.00")));
+        ViewPager slides = find(root(main), v -> v instanceof ViewPager && v.getParent() instanceof Banner);
+        assertEquals(3, slides.getAdapter().getCount());
+    }
+
+    @Test
+    public void bannerOpensSharePage() {
+        MainActivity main = start(MainActivity.class, null);
+        idleUntil("banner", () -> find(root(main), v -> v.getParent() instanceof ViewPager && v.hasOnClickListeners()) != null);
+        View slide = find(root(main), v -> v.getParent() instanceof ViewPager && v.hasOnClickListeners());
+        slide.performClick();
+        Intent share = nextStarted();
+        assertEquals("101", share.getStringExtra("banner_article_id"));
+
+        BannerShareActivity page = start(BannerShareActivity.class, share);
+        assertTrue(texts(root(page)).contains("首页精选 · 本季新品"));
+        WebView web = find(root(page), v -> v instanceof WebView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("is_app=y&article_id=101"));
+    }
+
+    @Test
+    public void categoryTabPagesAndFiltersByPriceAndBrand() {
+        MainActivity main = start(MainActivity.class, null);
+        idleUntil("home tabs", () -> fragment(main, HomeBagFrag.class) != null);
+        ((ViewPager) main.findViewById(R.id.vp_home)).setCurrentItem(1);
+        RecyclerView list = fragment(main, HomeBagFrag.class).getView().findViewById(R.id.home_rv_others);
+        // banner and sort rows, then the goods
+        idleUntil("first page", () -> goodsRows(list) == 10);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idleUntil("list at its end", () -> list.getChildCount() > 0);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        idleUntil("second page", () -> goodsRows(list) == 12);
+
+        list.scrollToPosition(0);
+        pick(list, R.id.home_ll_price, "1000-2000");
+        idleUntil("1000-2000", () -> goodsRows(list) == 1);
+        assertTrue(texts(list).contains("Doravin 帆布双肩包"));
+
+        pick(list, R.id.home_ll_price, "全部");
+        idleUntil("all prices", () -> goodsRows(list) == 10);
+        pick(list, R.id.home_ll_brand, "Veritto");
+        idleUntil("Veritto", () -> goodsRows(list) == 2);
+        assertTrue(texts(list).containsAll(Arrays.asList("Veritto 手提公文包", "Veritto 压纹手提包")));
+    }
+
+    private static int goodsRows(RecyclerView list) {
+        return ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount() - 2;
+    }
+
+    /** Opens the sort row's popup and taps the entry with text. */
+    private static void pick(RecyclerView list, int sortTab, String text) {
+        idleUntil("sort row", () -> list.findViewById(sortTab) != null);
+        list.findViewById(sortTab).performClick();
+        idleUntil("popup " + text, () -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing() && viewWithText(popup.getContentView(), text) != null;
+        });
+        View entry = viewWithText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
+        ((View) entry.getParent() instanceof RecyclerView ? entry : (View) entry.getParent()).performClick();
+    }
+}

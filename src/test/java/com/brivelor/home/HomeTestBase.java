@@ -1,0 +1,214 @@
+package com.brivelor.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.template.ILogger;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivelor.AppTestBase;
+import com.brivelor.baselib.db.DBHelper;
+import com.brivelor.baselib.db.UserBean;
+import com.brivelor.baselib.util.SharedPreferenceUtils;
+import com.brivelor.componentlib.router.Router;
+import com.brivelor.componentservice.ICartNum;
+import com.brivelor.componentservice.MineService;
+import com.brivelor.home.module.goods.GoodsActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Helpers of the home tests: screens, their texts, a logged-in demo user, the server's answers,
+ * and where an ARouter navigation went (a started activity, or a path without a screen in this
+ * build). Until the mine module registers its service, plain fragments stand in for its tabs.
+ */
+@Config(qualifiers = "w360dp-h640dp")
+public abstract class HomeTestBase extends AppTestBase {
+    private static final List<String> lostPaths = new ArrayList<>();
+    private boolean mineStandIn;
+
+    @Before
+    public void homeSetUp() {
+        lostPaths.clear();
+        ARouter.setLogger(new ILogger() {
+            public void showLog(boolean b) { }
+            public void showStackTrace(boolean b) { }
+            public void debug(String tag, String message) { }
+            public void info(String tag, String message) { }
+            public void error(String tag, String message) { }
+            public void error(String tag, String message, Throwable e) { }
+            public void monitor(String message) { }
+            public String getDefaultTag() { return "ARouter"; }
+
+            public void warning(String tag, String message) {
+                // "There is no route match the path [/x/y], in group [x]"
+                if (message != null && message.contains("no route match the path [")) {
+                    lostPaths.add(message.substring(message.indexOf('[') + 1, message.indexOf(']')));
+                }
+            }
+
+            public boolean isMonitorMode() { return false; }
+        });
+        if (Router.getInstance().getService(MineService.class.getSimpleName()) == null) {
+            mineStandIn = true;
+            Router.getInstance().addService(MineService.class.getSimpleName(), new MineService() {
+                public Fragment getMineFragment() { return new Fragment(); }
+                public Fragment getCarFragment() { return new Fragment(); }
+                public ICartNum.ICartPresenter getCartNumPresenter(android.content.Context c, ICartNum.ICartNumView v,
+                                                                   com.trello.rxlifecycle.FragmentLifecycleProvider p) {
+                    return () -> { };
+                }
+            });
+        }
+    }
+
+    @After
+    public void homeTearDown() {
+        if (mineStandIn) {
+            Router.getInstance().removeService(MineService.class.getSimpleName());
+        }
+    }
+
+    /** A tap as a user makes it, a while after the one before (the app drops taps within a second). */
+    static void tap(View v) {
+        try {
+            java.lang.reflect.Field last = com.brivelor.baselib.util.CommonUtils.class.getDeclaredField("sLastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue(v.performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static GoodsActivity goods(String classId, String goodsId) {
+        return start(GoodsActivity.class, GoodsActivity.createIntent(RuntimeEnvironment.getApplication(), classId, goodsId));
+    }
+
+    /** Visible texts under root, in drawing order. */
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    static void waitText(View root, String text) {
+        idleUntil(text, () -> texts(root).contains(text));
+    }
+
+    /** The first visible view under root whose text is text. */
+    static View viewWithText(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <V extends View> V find(View root, Predicate<View> match) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (match.test(root)) {
+            return (V) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), match);
+                if (found != null) {
+                    return (V) found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** The next activity started from the app, or null. */
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** An ARouter navigation went to path: its screen (simple class name) started, or it has none in this build. */
+    static void assertNavigated(String path, String activity) {
+        Intent next = nextStarted();
+        assertTrue(path, next != null ? next.getComponent().getClassName().endsWith("." + activity)
+                : lostPaths.contains(path));
+    }
+
+    /** Logs the demo user in at the server and stores the session as the app's login does. */
+    static void login() throws IOException {
+        JsonObject login = api("login", "user_name", "13800000000", "user_password", "123456");
+        SharedPreferenceUtils.saveString("user_token", login.getAsJsonObject("result").get("user_token").getAsString());
+        JsonObject user = api("userInfo").getAsJsonObject("result");
+        String userId = user.get("user_id").getAsString();
+        DBHelper.getUserDaoSession().insertOrReplace(new UserBean(null, userId, user.get("user_name").getAsString(),
+                user.get("user_phone").getAsString(), "", SharedPreferenceUtils.getString("user_token", ""), true));
+        SharedPreferenceUtils.saveBoolean("is_login", true);
+        SharedPreferenceUtils.saveString("user_id", userId);
+    }
+
+    /** A POST to the server's API as the saved user; params are name, value pairs. */
+    static JsonObject api(String name, String... params) throws IOException {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            body.add(params[i], params[i + 1]);
+        }
+        String url = System.getProperty("shop.server") + "Jsonapi/" + name + "?user_token="
+                + SharedPreferenceUtils.getString("user_token", "");
+        Request request = new Request.Builder().url(url).post(body.build()).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        }
+    }
+}
