@@ -16,7 +16,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The classify tab: categories, a category's inner tabs, a goods list sorted by price.
@@ -32,7 +31,7 @@ public class ClassifyTabTest extends HomeTestBase {
         assertTrue(texts(root(main)).containsAll(java.util.Arrays.asList("新品", "箱包", "腕表", "配件")));
 
         ((android.view.View) viewWithText(root(main), "箱包").getParent()).performClick();
-        Intent inner = nextStarted();
+        Intent inner = started("ClassifyInnerActivity");
         assertEquals("1", inner.getStringExtra("classId"));
         ClassifyInnerActivity tabs = start(ClassifyInnerActivity.class, inner);
         assertEquals(1, ((ViewPager) tabs.findViewById(R.id.viewPager)).getCurrentItem());
@@ -41,7 +40,7 @@ public class ClassifyTabTest extends HomeTestBase {
 
         DynamicClassifyFrag bags = fragment(tabs, DynamicClassifyFrag.class);
         find(bags.getView(), v -> v.getId() == R.id.classify_tv_all).performClick();
-        Intent all = shadowOf(tabs).getNextStartedActivity();
+        Intent all = started("GoodsListActivity");
         assertEquals("女包", all.getStringExtra("search_title"));
 
         GoodsListActivity list = start(GoodsListActivity.class, all);

@@ -44,7 +44,7 @@ public class HomeTabTest extends HomeTestBase {
         idleUntil("banner", () -> find(root(main), v -> v.getParent() instanceof ViewPager && v.hasOnClickListeners()) != null);
         View slide = find(root(main), v -> v.getParent() instanceof ViewPager && v.hasOnClickListeners());
         slide.performClick();
-        Intent share = nextStarted();
+        Intent share = started("BannerShareActivity");
         assertEquals("101", share.getStringExtra("banner_article_id"));
 
         BannerShareActivity page = start(BannerShareActivity.class, share);

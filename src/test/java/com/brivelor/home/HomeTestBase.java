@@ -50,7 +50,11 @@ public abstract class HomeTestBase extends AppTestBase {
     private boolean mineStandIn;
 
     @Before
-    public void homeSetUp() {
+    public void homeSetUp() throws ReflectiveOperationException {
+        // ARouter keeps the Application of its first init; each test has a new one.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         lostPaths.clear();
         ARouter.setLogger(new ILogger() {
             public void showLog(boolean b) { }
@@ -174,16 +178,20 @@ public abstract class HomeTestBase extends AppTestBase {
         return null;
     }
 
-    /** The next activity started from the app, or null. */
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /** The last start of an activity named activity (simple name) among those not looked at yet, or null. */
+    static Intent started(String activity) {
+        Intent found = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().endsWith("." + activity)) {
+                found = next;
+            }
+        }
+        return found;
     }
 
-    /** An ARouter navigation went to path: its screen (simple class name) started, or it has none in this build. */
+    /** An ARouter navigation went to path: its screen started, or it has none in this build. */
     static void assertNavigated(String path, String activity) {
-        Intent next = nextStarted();
-        assertTrue(path, next != null ? next.getComponent().getClassName().endsWith("." + activity)
-                : lostPaths.contains(path));
+        assertTrue(path, started(activity) != null || lostPaths.contains(path));
     }
 
     /** Logs the demo user in at the server and stores the session as the app's login does. */

@@ -73,11 +73,11 @@ public class SearchTest extends HomeTestBase {
         File picture = new File(main.getCacheDir(), "picked.png");
         Files.copy(new File("stubs/server/data/img/g1.png").toPath(), picture.toPath());
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        idleUntil("search opened", () -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent opened = nextStarted();
-        assertEquals("Aurelle 手提包", opened.getStringExtra("search_key_word"));
+        Intent[] opened = new Intent[1];
+        idleUntil("search opened", () -> (opened[0] = started("SearchActivity")) != null);
+        assertEquals("Aurelle 手提包", opened[0].getStringExtra("search_key_word"));
 
-        SearchActivity search = start(SearchActivity.class, opened);
+        SearchActivity search = start(SearchActivity.class, opened[0]);
         waitText(root(search), "Aurelle 经典手提包");
         assertEquals("Aurelle 手提包", ((EditText) search.findViewById(R.id.search_et)).getText().toString());
     }

@@ -1,0 +1,113 @@
+package com.brivelor.home;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brivelor.baselib.util.SharedPreferenceUtils;
+import com.brivelor.home.module.goods.GoodsActivity;
+import com.brivelor.home.module.goods.RecomActivity;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The goods detail: images, price and spec row, recommendations, reviews, translation, off shelf.
+ */
+public class GoodsDetailTest extends HomeTestBase {
+
+    @Before
+    public void unit() {
+        // saved by the main screen at start
+        SharedPreferenceUtils.saveString("unit", "¥");
+    }
+
+    @Test
+    public void showsImagesPriceSpecRowAndRecommendations() {
+        GoodsActivity goods = goods("2", "14");
+        RecyclerView rv = goods.findViewById(R.id.goods_rv);
+        waitText(rv, "¥3840.00");
+        assertTrue(texts(rv).containsAll(Arrays.asList("Gianfort Gianfort 细跟高跟鞋", "¥4800.00", "选择 尺码/颜色")));
+        // header, info, description, spec row, the shoes' size guide and one goods image, recommendations
+        assertEquals(7, rv.getAdapter().getItemCount());
+
+        tap((View) rv.findViewById(R.id.goods_tv_sort).getParent());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(Arrays.asList("EU 36", "黑色", "红色")));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        rv.scrollToPosition(6);
+        waitText(rv, "Lumiere 休闲运动鞋");
+        tap(viewWithText(rv, "热销推荐"));
+        // the best sellers of the catalogue
+        waitText(rv, "Castellan 商务公文包");
+        assertTrue(viewWithText(rv, "热销推荐").isSelected());
+        tap(viewWithText(rv, "查看更多"));
+        Intent more = started("RecomActivity");
+        assertFalse(more.getBooleanExtra("recom_entry_tag", true));
+        RecomActivity recom = start(RecomActivity.class, more);
+        waitText(root(recom), "热销推荐");
+        waitText(root(recom), "Gianfort 细跟高跟鞋");
+    }
+
+    @Test
+    public void reviewsFilterAndPage() {
+        GoodsActivity goods = goods("1", "1");
+        waitText(root(goods), "¥9800.00");
+        ViewGroup tabs = goods.findViewById(R.id.tab_view_title);
+        tap(tabs.getChildAt(2));
+        assertEquals(View.VISIBLE, goods.findViewById(R.id.goods_evaluation).getVisibility());
+        waitText(root(goods), "全部 14");
+        assertTrue(texts(root(goods)).containsAll(Arrays.asList("71%", "好评 10", "中评 2", "差评 2")));
+        RecyclerView reviews = goods.findViewById(R.id.goods_evaluation_rv);
+        // comments and the footer row
+        idleUntil("first page", () -> rows(reviews) == 11);
+        reviews.scrollToPosition(rows(reviews));
+        idleUntil("laid out", () -> reviews.getChildCount() > 0);
+        reviews.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        idleUntil("second page", () -> rows(reviews) == 15);
+
+        tap(goods.findViewById(R.id.goods_evaluation_favorable_comment));
+        idleUntil("good reviews", () -> rows(reviews) == 11);
+        tap(goods.findViewById(R.id.goods_evaluation_bad_review));
+        idleUntil("bad reviews", () -> rows(reviews) == 3);
+        assertTrue(goods.findViewById(R.id.goods_evaluation_bad_review).isSelected());
+    }
+
+    @Test
+    public void translatesDescriptionAndBack() {
+        GoodsActivity goods = goods("1", "1");
+        RecyclerView rv = goods.findViewById(R.id.goods_rv);
+        waitText(rv, "¥9800.00");
+        String english = ((TextView) rv.findViewById(R.id.goods_tv_content)).getText().toString();
+        assertTrue(english.startsWith("Crafted in Italy"));
+
+        tap(goods.findViewById(R.id.goods_ll_translate));
+        idleUntil("Chinese", () -> ((TextView) rv.findViewById(R.id.goods_tv_content)).getText().toString().contains("意大利"));
+        assertTrue(goods.findViewById(R.id.goods_iv_translate).isSelected());
+        tap(goods.findViewById(R.id.goods_ll_translate));
+        idleUntil("English again", () -> english.equals(((TextView) rv.findViewById(R.id.goods_tv_content)).getText().toString()));
+        assertFalse(goods.findViewById(R.id.goods_iv_translate).isSelected());
+    }
+
+    @Test
+    public void offShelfGoodsSaysSoAndCloses() {
+        GoodsActivity goods = goods("1", "13");
+        idleUntil("toast", () -> "该商品已下架".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil("closed", goods::isFinishing);
+    }
+
+    private static int rows(RecyclerView rv) {
+        return ((LRecyclerViewAdapter) rv.getAdapter()).getInnerAdapter().getItemCount();
+    }
+}
