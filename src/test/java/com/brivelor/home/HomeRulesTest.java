@@ -14,6 +14,7 @@ import com.brivelor.home.module.goods.GoodsActivity;
 import com.brivelor.home.module.newsearch.SearchActivity;
 import com.brivelor.home.presenter.INewSearch;
 import com.brivelor.home.presenter.impl.NewSearchPresenter;
+import com.brivelor.ifcoo.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +31,14 @@ import static org.junit.Assert.assertTrue;
  * Rules and error paths the home jobs rest on.
  */
 public class HomeRulesTest extends HomeTestBase {
+
+    @Test
+    public void farCategoryTabTappedDirectlyLoadsItsGoods() {
+        MainActivity main = start(MainActivity.class, null);
+        waitText(root(main), "Vintage");
+        tap(viewWithText(root(main), "Vintage"));
+        waitText(root(main), "1920 Atelier 中古凯莉手袋");
+    }
 
     @Test
     public void unknownGoodsShowsServerMessageAndErrorPage() {

@@ -270,6 +270,8 @@ public abstract class HomeBaseFrag extends BaseFragment {
                 onCompositeClick();
             }
         });
+        // A tab shown before its view existed (a tap on a far title) loads now.
+        loadData(getUserVisibleHint());
     }
 
     /**
