@@ -57,23 +57,32 @@ public class AppStart {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity guide = open(launch);
         guide.findViewById(R.id.guide_skip).performClick();
-        open(shadowOf(guide).getNextStartedActivity());
+        Activity main = open(shadowOf(guide).getNextStartedActivity());
+        // the user taps the classify tab
+        ((ViewGroup) main.findViewById(R.id.main_bar)).getChildAt(1).performClick();
+        settle();
+        show("MainActivity-classify", main.getWindow().getDecorView());
     }
 
     private static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        long end = System.currentTimeMillis() + 3000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
+        settle();
         show(cls.getSimpleName(), activity.getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             show(cls.getSimpleName() + "-dialog", dialog.getWindow().getDecorView());
         }
         return activity;
+    }
+
+    /** Lets the screen get its answers: 3 s of the main looper. */
+    private static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
     }
 
     private static void show(String name, View root) throws Exception {

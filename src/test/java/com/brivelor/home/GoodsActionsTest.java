@@ -3,6 +3,7 @@ package com.brivelor.home;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.brivelor.home.module.goods.GoodsActivity;
 import com.google.gson.JsonElement;
@@ -49,6 +50,10 @@ public class GoodsActionsTest extends HomeTestBase {
         GoodsActivity plain = loaded("5");
         tap(plain.findViewById(R.id.goods_tv_add_car));
         idleUntil("cart row", () -> cartRows() == rows + 1);
+        if (mineRegistered()) {
+            TextView badge = plain.findViewById(R.id.goods_car_num);
+            idleUntil("badge", () -> cartCount().equals(badge.getText().toString()));
+        }
 
         GoodsActivity shoes = loaded("14");
         tap(shoes.findViewById(R.id.goods_tv_add_car));
@@ -90,6 +95,14 @@ public class GoodsActionsTest extends HomeTestBase {
     private static String cart() {
         try {
             return api("cartData").toString();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String cartCount() {
+        try {
+            return api("cartGoodsCount").getAsJsonObject("result").get("goods_count").getAsString();
         } catch (IOException e) {
             throw new AssertionError(e);
         }

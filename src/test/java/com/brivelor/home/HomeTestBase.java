@@ -88,6 +88,11 @@ public abstract class HomeTestBase extends AppTestBase {
         }
     }
 
+    /** Whether mine's own service runs (the cart badge is its presenter's). */
+    boolean mineRegistered() {
+        return !mineStandIn;
+    }
+
     @After
     public void homeTearDown() {
         if (mineStandIn) {
