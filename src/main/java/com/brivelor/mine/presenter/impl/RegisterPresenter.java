@@ -5,6 +5,8 @@ import android.support.annotation.Nullable;
 
 import com.brivelor.baselib.base.BasePresenter;
 import com.brivelor.baselib.bean.CommonBean;
+import com.brivelor.baselib.db.DBHelper;
+import com.brivelor.baselib.db.UserBean;
 import com.brivelor.baselib.http.HttpCallback;
 import com.brivelor.baselib.http.HttpSubscriber;
 import com.brivelor.baselib.http.Response;
@@ -12,6 +14,8 @@ import com.brivelor.baselib.util.MD5Utils;
 import com.brivelor.baselib.util.SharedPreferenceUtils;
 import com.brivelor.baselib.util.StringUtils;
 import com.brivelor.mine.R;
+import com.brivelor.mine.bean.UserInfo;
+import com.brivelor.mine.model.MineModel;
 import com.brivelor.mine.model.UserModel;
 import com.brivelor.mine.presenter.IUser;
 
@@ -91,7 +95,24 @@ public class RegisterPresenter extends BasePresenter implements IUser.IRegisterP
                                 if (response.getStatus().equals("success")) {
                                     SharedPreferenceUtils.saveString("user_token", response.getResult().getUser_token());
                                     SharedPreferenceUtils.saveBoolean("is_login", true);
-                                    registerView.registerSuccess();
+                                    // Stores the user row and user_id as LoginPresenter does: cart and orders find
+                                    // the user by them
+                                    new MineModel(context, null).getUserInfo(new HttpSubscriber<>(new HttpCallback<Response<UserInfo>>() {
+                                        @Override
+                                        public void onNext(Response<UserInfo> userInfoResponse) {
+                                            if (userInfoResponse.getStatus().equals("success")) {
+                                                UserInfo userInfo = userInfoResponse.getResult();
+                                                DBHelper.getUserDaoSession().insertOrReplace(new UserBean(null, userInfo.getUser_id(), userInfo.getUser_name(), userInfo.getUser_phone(), userInfo.getUser_avatar(), userInfo.getUser_token(), true));
+                                                SharedPreferenceUtils.saveString("user_id", userInfo.getUser_id());
+                                            }
+                                            registerView.registerSuccess();
+                                        }
+
+                                        @Override
+                                        public void onError(Throwable e) {
+                                            registerView.registerSuccess();
+                                        }
+                                    }));
                                 } else {
                                     registerView.registerFailure();
                                 }
