@@ -160,7 +160,7 @@ public class AddressManageAdapter extends RecyclerView.Adapter<AddressManageAdap
             // Resends the whole address with addr_default "1" to make it the default.
             map.put("addr_default", "1");
 
-            Subscriber<Response<Address>> subscriber = new HttpSubscriber(new HttpCallback<Response<Address>>() {
+            Subscriber<Address> subscriber = new HttpSubscriber(new HttpCallback<Response<Address>>() {
                 @Override
                 public void onNext(Response<Address> response) {
                     ToastUtils.showToast(response.getMsg());

@@ -100,9 +100,9 @@ public class CartOrderActivity extends BaseActivity implements ISelectAddress {
     @BindView(R2.id.order_tv_default_icon)
     TextView orderTvDefaultIcon;
 
-    @BindView(R2.id.order_et_promotion_code)
+    @BindView(R2.id.order_et_promotioncode)
     EditText orderEtPromotionCode;
-    @BindView(R2.id.order_tv_confirm_code)
+    @BindView(R2.id.order_tv_confirm_promotioncod)
     TextView orderTvConfirmCode;
     @BindView(R2.id.order_iv_arrow)
     ImageView orderIvArrow;
@@ -111,7 +111,7 @@ public class CartOrderActivity extends BaseActivity implements ISelectAddress {
      * is applied, so the same button cancels it.
      */
     private boolean isPitchOns = true;
-    @BindView(R2.id.order_ev_remark)
+    @BindView(R2.id.order_et_remark)
     EditText orderEtRemark;
     private String unit;
     private SelectAddressDialog addressDialog;
@@ -124,7 +124,7 @@ public class CartOrderActivity extends BaseActivity implements ISelectAddress {
     private int pos = -1;
 
     private int maxGoodsValue, minGoodsValue;
-    @BindView(R2.id.order_tv_freight)
+    @BindView(R2.id.order_freight)
     TextView orderFreight;
 
     @Override

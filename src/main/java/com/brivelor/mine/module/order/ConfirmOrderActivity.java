@@ -73,7 +73,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ISelectAddress
     TextView orderTvVoucher;
     @BindView(R2.id.order_ll_voucher)
     LinearLayout orderLlVoucher;
-    @BindView(R2.id.order_et_num)
+    @BindView(R2.id.order_et_price_mine)
     EditText orderEtNum;
     @BindView(R2.id.order_tv_name)
     TextView orderTvName;
@@ -89,13 +89,13 @@ public class ConfirmOrderActivity extends BaseActivity implements ISelectAddress
     TextView orderFreight;
     @BindView(R2.id.order_tv_total)
     TextView orderTvTotal;
-    @BindView(R2.id.order_card_view)
+    @BindView(R2.id.order_cv)
     CardView orderCv;
-    @BindView(R2.id.order_et_promotion_code)
+    @BindView(R2.id.order_et_promotioncode)
     EditText orderEtPromotionCode;
     @BindView(R2.id.order_tv_confirm_promotioncod)
     TextView orderTvConfirmCode;
-    @BindView(R2.id.root_layout)
+    @BindView(R2.id.order_ll_confirm)
     LinearLayout rootLayout;
     @BindView(R2.id.add_icon )
     ImageView addIcon ;

@@ -237,7 +237,10 @@ public class OrderBaseFrag extends BaseFragment implements IOrderList.IOrderView
             this.haveMoreData = true;
         }
 
-        this.list.addAll(list);
+        // An empty page past the last one may come as null.
+        if (list != null) {
+            this.list.addAll(list);
+        }
 
         mRecyclerView.refreshComplete();
         mAdapter.notifyDataSetChanged();
