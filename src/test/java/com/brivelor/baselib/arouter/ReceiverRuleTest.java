@@ -3,12 +3,11 @@ package com.brivelor.baselib.arouter;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.brivelor.AppTestBase;
 import com.brivelor.baselib.arouter.exception.ReceiverNotRouteException;
 import com.brivelor.baselib.arouter.rule.ReceiverRule;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -16,8 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-@RunWith(RobolectricTestRunner.class)
-public class ReceiverRuleTest {
+public class ReceiverRuleTest extends AppTestBase {
 
     @Test
     public void knownPatternRoutesUnknownThrows() {

@@ -3,26 +3,24 @@ package com.brivelor.baselib.dialog;
 import android.app.Activity;
 import android.widget.ListView;
 
+import com.brivelor.AppTestBase;
 import com.brivelor.baselib.R;
 import com.brivelor.baselib.bean.Province;
-import com.google.gson.Gson;
+import com.brivelor.baselib.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class AddressDialogTest {
+public class AddressDialogTest extends AppTestBase {
 
     private final String[] picked = new String[1];
 
@@ -41,8 +39,9 @@ public class AddressDialogTest {
         dialog.findViewById(R.id.base_address_tv_confirm).performClick();
         assertNull(picked[0]);
 
-        ArrayList<Province> provinces = new Gson().fromJson(new InputStreamReader(activity.getAssets().open("address.json"), "UTF-8"),
-                new TypeToken<ArrayList<Province>>() {
+        @SuppressWarnings("unchecked")
+        ArrayList<Province> provinces = (ArrayList<Province>) GsonUtils.parseJsonToList(activity.getAssets().open("address.json"),
+                new TypeToken<List<Province>>() {
                 }.getType());
         dialog.bindData(provinces);
         dialog.findViewById(R.id.base_address_tv_confirm).performClick();
