@@ -11,14 +11,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brivelor.AppTestBase;
-import com.brivelor.baselib.util.SharedPreferenceUtils;
 import com.brivelor.mine.module.address.AddressManageActivity;
 import com.brivelor.mine.module.collect.CollectActivity;
 import com.brivelor.mine.module.login.LoginActivity;
 import com.brivelor.mine.module.login.UserAgreementActivity;
 import com.brivelor.mine.module.setting.ChangeDataActivity;
 import com.brivelor.mine.module.setting.MineDataActivity;
-import com.brivelor.mine.module.setting.SettingActivity;
 import com.brivelor.mine.module.voucher.VoucherActivity;
 
 import org.junit.Test;
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 
 import javax.imageio.ImageIO;
 
@@ -41,11 +38,10 @@ import static com.brivelor.mine.AccountSteps.savedUser;
 import static com.brivelor.mine.AccountSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Mine tab (hosted by MineActivity), its menu, settings and the profile screens. */
+/** The Mine tab (hosted by MineActivity), its menu and the profile screens. */
 public class MineTabTest extends AppTestBase {
 
     private MineActivity host;
@@ -122,35 +118,6 @@ public class MineTabTest extends AppTestBase {
         assertTrue(text(faq.getWindow().getDecorView(), R.id.agreement_text).contains("忘记密码"));
         UserAgreementActivity about = Robolectric.buildActivity(UserAgreementActivity.class, tap(menuItem(R.id.item_menu, "关于我们"))).setup().get();
         assertEquals("关于我们", text(about.getWindow().getDecorView(), R.id.title_view_title));
-    }
-
-    @Test
-    public void settingsShowTheCacheClearItAndLogOut() throws IOException {
-        logIn(DEMO_PHONE, DEMO_PWD);
-        openMineTab();
-        idleUntil("logged-in header", () -> list.findViewById(R.id.mine_tv_user_name).getVisibility() == View.VISIBLE);
-        File cached = new File(host.getCacheDir(), "picture");
-        try (RandomAccessFile f = new RandomAccessFile(cached, "rw")) {
-            f.setLength(2048);
-        }
-
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        TextView cache = settings.findViewById(R.id.mine_tv_cache);
-        assertEquals("2.00KB", cache.getText().toString());
-        click(settings, R.id.mine_rl_clear_cache);
-        confirmDialog();
-        assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("", cache.getText().toString());
-        assertFalse(cached.exists());
-
-        click(settings, R.id.mine_btn_exit);
-        confirmDialog();
-        assertTrue(settings.isFinishing());
-        assertFalse(SharedPreferenceUtils.getBoolean("is_login", true));
-        assertEquals("", SharedPreferenceUtils.getString("user_token", null));
-        assertNull(savedUser());
-        idleUntil("logged-out header", () -> list.findViewById(R.id.mine_tv_login).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, list.findViewById(R.id.mine_tv_user_name).getVisibility());
     }
 
     @Test

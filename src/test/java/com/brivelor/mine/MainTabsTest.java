@@ -1,0 +1,140 @@
+package com.brivelor.mine;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brivelor.AppTestBase;
+import com.brivelor.baselib.util.SharedPreferenceUtils;
+import com.brivelor.componentlib.router.Router;
+import com.brivelor.componentservice.HomeService;
+import com.brivelor.componentservice.ICartNum;
+import com.brivelor.componentservice.MineService;
+import com.brivelor.ifcoo.ui.activity.MainActivity;
+import com.brivelor.mine.module.login.LoginActivity;
+import com.brivelor.mine.module.mine.MineFragment;
+import com.brivelor.mine.module.setting.SettingActivity;
+import com.brivelor.mine.presenter.impl.CartNumPresenter;
+import com.trello.rxlifecycle.FragmentLifecycleProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
+
+import static com.brivelor.mine.AccountSteps.DEMO_PHONE;
+import static com.brivelor.mine.AccountSteps.DEMO_PWD;
+import static com.brivelor.mine.AccountSteps.click;
+import static com.brivelor.mine.AccountSteps.confirmDialog;
+import static com.brivelor.mine.AccountSteps.logIn;
+import static com.brivelor.mine.AccountSteps.savedUser;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The account side seen from the main screen. Plain fragments stand in for the home tabs and the
+ * cart (their modules register their own services); the Mine tab and the cart count are mine's.
+ */
+public class MainTabsTest extends AppTestBase {
+    private Object oldHome;
+    private Object oldMine;
+
+    @Before
+    public void registerTabs() throws ReflectiveOperationException {
+        // ARouter keeps the context it was first set up with; this test's app has to start /mine/login
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        Router router = Router.getInstance();
+        oldHome = router.getService(HomeService.class.getSimpleName());
+        oldMine = router.getService(MineService.class.getSimpleName());
+        router.addService(HomeService.class.getSimpleName(), new HomeService() {
+            public Fragment getHomeFragment() { return new Fragment(); }
+            public Fragment getClassifyFragment() { return new Fragment(); }
+        });
+        router.addService(MineService.class.getSimpleName(), new MineService() {
+            public Fragment getMineFragment() { return new MineFragment(); }
+            public Fragment getCarFragment() { return new Fragment(); }
+            public ICartNum.ICartPresenter getCartNumPresenter(android.content.Context c, ICartNum.ICartNumView v,
+                                                               FragmentLifecycleProvider p) {
+                return new CartNumPresenter(c, v, p);
+            }
+        });
+    }
+
+    @After
+    public void restoreTabs() {
+        restore(HomeService.class.getSimpleName(), oldHome);
+        restore(MineService.class.getSimpleName(), oldMine);
+    }
+
+    private static void restore(String name, Object service) {
+        if (service == null) {
+            Router.getInstance().removeService(name);
+        } else {
+            Router.getInstance().addService(name, service);
+        }
+    }
+
+    private static View tab(MainActivity main, int position) {
+        return ((ViewGroup) main.findViewById(R.id.main_bar)).getChildAt(position);
+    }
+
+    @Test
+    public void cartTabWhileLoggedOutOpensLogin() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab(main, 2).performClick();
+        Intent login;
+        do { // past MainActivity's permission request
+            login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (login.getComponent() == null);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsShowTheCacheClearItAndLogOut() throws IOException {
+        logIn(DEMO_PHONE, DEMO_PWD);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final TextView badge = tab(main, 2).findViewById(R.id.base_nav_dot);
+        idleUntil("cart badge", () -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("3", badge.getText().toString());
+        tab(main, 3).performClick();
+        idleUntil("Mine tab with the user", () -> main.findViewById(R.id.mine_tv_user_name) != null
+                && main.findViewById(R.id.mine_tv_user_name).getVisibility() == View.VISIBLE);
+
+        File cached = new File(main.getCacheDir(), "picture");
+        try (RandomAccessFile f = new RandomAccessFile(cached, "rw")) {
+            f.setLength(2048);
+        }
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TextView cache = settings.findViewById(R.id.mine_tv_cache);
+        assertEquals("2.00KB", cache.getText().toString());
+        click(settings, R.id.mine_rl_clear_cache);
+        confirmDialog();
+        assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", cache.getText().toString());
+        assertFalse(cached.exists());
+
+        click(settings, R.id.mine_btn_exit);
+        confirmDialog();
+        assertTrue(settings.isFinishing());
+        assertFalse(SharedPreferenceUtils.getBoolean("is_login", true));
+        assertEquals("", SharedPreferenceUtils.getString("user_token", null));
+        assertNull(savedUser());
+        assertEquals(View.GONE, badge.getVisibility());
+        idleUntil("logged-out header", () -> main.findViewById(R.id.mine_tv_login).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.mine_tv_user_name).getVisibility());
+    }
+}
