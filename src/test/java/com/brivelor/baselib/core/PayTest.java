@@ -5,12 +5,10 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivelor.AppTestBase;
 import com.brivelor.baselib.bean.MessageEvent;
 import com.brivelor.baselib.bean.WXResult;
 import com.brivelor.baselib.core.alipay.IfcooAlipay;
-import com.brivelor.baselib.util.ActivityManagerUtils;
-import com.brivelor.baselib.util.Utils;
 import com.brivelor.ifcoo.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
 
@@ -18,32 +16,25 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class PayTest {
+public class PayTest extends AppTestBase {
 
     private Activity activity;
     private final List<String> events = new ArrayList<>();
 
     @Before
     public void setUp() {
-        Utils.init(RuntimeEnvironment.getApplication());
-        ActivityManagerUtils.getInstance().init(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -53,20 +44,16 @@ public class PayTest {
     }
 
     @Test
-    public void alipayAnswersUnpaid() throws Exception {
+    public void alipayAnswersUnpaid() {
         new IfcooAlipay(activity, "out_trade_no=1");
         // PayTask 在工作线程里应答，结果经主线程 Handler 回来
-        for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        idleUntil("the pay answer", () -> ShadowToast.getLatestToast() != null);
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
 
     @Test
     public void alipayWaitingAndPaidResults() throws Exception {
-        ARouter.init(RuntimeEnvironment.getApplication());
         EventBus.getDefault().register(this);
         IfcooAlipay alipay = new IfcooAlipay(activity, "out_trade_no=1");
         Field field = IfcooAlipay.class.getDeclaredField("mHandler");

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brivelor.AppTestBase;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,8 +15,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class FlowLayoutTest {
+public class FlowLayoutTest extends AppTestBase {
 
     @Test
     public void reportsClickedTagAndSkipsEmpty() {
