@@ -10,14 +10,9 @@ import com.brivelor.AppTestBase;
 import com.brivelor.baselib.util.SharedPreferenceUtils;
 import com.brivelor.componentlib.router.Router;
 import com.brivelor.componentservice.HomeService;
-import com.brivelor.componentservice.ICartNum;
-import com.brivelor.componentservice.MineService;
 import com.brivelor.ifcoo.ui.activity.MainActivity;
 import com.brivelor.mine.module.login.LoginActivity;
-import com.brivelor.mine.module.mine.MineFragment;
 import com.brivelor.mine.module.setting.SettingActivity;
-import com.brivelor.mine.presenter.impl.CartNumPresenter;
-import com.trello.rxlifecycle.FragmentLifecycleProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,12 +39,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The account side seen from the main screen. Plain fragments stand in for the home tabs and the
- * cart (their modules register their own services); the Mine tab and the cart count are mine's.
+ * The account side seen from the main screen, with mine's registered service (Mine tab, cart, cart
+ * count); plain fragments stand in for the home tabs.
  */
 public class MainTabsTest extends AppTestBase {
     private Object oldHome;
-    private Object oldMine;
 
     @Before
     public void registerTabs() throws ReflectiveOperationException {
@@ -59,25 +53,15 @@ public class MainTabsTest extends AppTestBase {
         context.set(null, RuntimeEnvironment.getApplication());
         Router router = Router.getInstance();
         oldHome = router.getService(HomeService.class.getSimpleName());
-        oldMine = router.getService(MineService.class.getSimpleName());
         router.addService(HomeService.class.getSimpleName(), new HomeService() {
             public Fragment getHomeFragment() { return new Fragment(); }
             public Fragment getClassifyFragment() { return new Fragment(); }
-        });
-        router.addService(MineService.class.getSimpleName(), new MineService() {
-            public Fragment getMineFragment() { return new MineFragment(); }
-            public Fragment getCarFragment() { return new Fragment(); }
-            public ICartNum.ICartPresenter getCartNumPresenter(android.content.Context c, ICartNum.ICartNumView v,
-                                                               FragmentLifecycleProvider p) {
-                return new CartNumPresenter(c, v, p);
-            }
         });
     }
 
     @After
     public void restoreTabs() {
         restore(HomeService.class.getSimpleName(), oldHome);
-        restore(MineService.class.getSimpleName(), oldMine);
     }
 
     private static void restore(String name, Object service) {
