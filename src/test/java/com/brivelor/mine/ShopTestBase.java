@@ -1,0 +1,169 @@
+package com.brivelor.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brivelor.AppTestBase;
+import com.brivelor.baselib.util.CommonUtils;
+import com.brivelor.baselib.util.SharedPreferenceUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shop-side tests: the demo account logged in, calls to the server to check its state, and finding
+ * and tapping what a screen shows.
+ */
+public abstract class ShopTestBase extends AppTestBase {
+
+    /**
+     * Each test gets the server's seed state. ARouter initialises once a process; later tests'
+     * Applications are new, so routes must start activities from this test's one.
+     */
+    @Before
+    public void freshServerAndRoutes() throws Exception {
+        useServer(null);
+        for (String cls : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+            Field context = Class.forName(cls).getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        }
+    }
+
+    /**
+     * The demo account logged in through the login screen; the unit as MainActivity saves it.
+     */
+    protected static void login() {
+        AccountSteps.logIn(AccountSteps.DEMO_PHONE, AccountSteps.DEMO_PWD);
+        SharedPreferenceUtils.saveString("unit", "¥");
+    }
+
+    /**
+     * POSTs the fields to the server with the saved token; the whole envelope.
+     */
+    protected static JsonObject call(String api, String... fields) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder()
+                .url("http://127.0.0.1:" + server.getPort() + "/Jsonapi/" + api + "?user_token="
+                        + SharedPreferenceUtils.getString("user_token", ""))
+                .post(form.build()).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /**
+     * The activity an activity or ARouter asked for last, started.
+     */
+    protected static Activity startNext(Class<? extends Activity> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(expected.getName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + ", started " + intent);
+        }
+        return start(expected, intent);
+    }
+
+    /**
+     * The visible texts under root, each followed by '|'.
+     */
+    protected static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+
+    protected static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    protected static void waitFor(Activity activity, String text) {
+        try {
+            idleUntil(text, () -> texts(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " in " + texts(activity));
+        }
+    }
+
+    /**
+     * The visible view showing exactly text.
+     */
+    protected static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A click, then the main looper run (ButterKnife's click debounce clears itself there).
+     */
+    protected static void tap(View view) {
+        try {
+            Field last = CommonUtils.class.getDeclaredField("sLastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void tap(Activity activity, String text) {
+        TextView view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text + " in " + texts(activity));
+        }
+        tap(view);
+    }
+}
