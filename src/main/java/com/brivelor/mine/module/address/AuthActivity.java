@@ -112,7 +112,7 @@ public class AuthActivity extends BaseActivity implements ILauncher, View.OnClic
 
     private void showImage(String url, ImageView imageView) {
         if (!StringUtils.isSpace(url)) {
-            Picasso.with(this).load(url).placeholder(R.mipmap.common_ic_placeholder).into(imageView);
+            Picasso.with(this).load(url).into(imageView);
         }
     }
 
