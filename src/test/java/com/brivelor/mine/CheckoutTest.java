@@ -100,7 +100,6 @@ public class CheckoutTest extends ShopTestBase {
         Activity detail = start(OrderDetailActivity.class, new Intent().putExtra("order_id", "107"));
         waitFor(detail, "再次购买");
         tap(detail, "再次购买");
-        idleUntil("confirm screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity confirm = startNext(ConfirmOrderActivity.class);
         assertEquals("1", ((TextView) confirm.findViewById(R.id.order_et_price_mine)).getText().toString());
         assertEquals("合计：¥9800.00", total(confirm));

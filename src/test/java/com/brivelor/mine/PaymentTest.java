@@ -10,13 +10,11 @@ import com.brivelor.mine.module.order.OrderActivity;
 import com.brivelor.mine.module.order.OrderDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class PaymentTest extends ShopTestBase {
 
@@ -39,7 +37,6 @@ public class PaymentTest extends ShopTestBase {
         assertTrue(pay.findViewById(R.id.order_iv_wx_select).isSelected());
 
         tap(pay.findViewById(R.id.order_tv_pay));
-        idleUntil("WeChat", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         startNext(WXPayEntryActivity.class);
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
 

@@ -105,6 +105,7 @@ public abstract class ShopTestBase extends AppTestBase {
      * The activity an activity or ARouter asked for last, started.
      */
     protected static Activity startNext(Class<? extends Activity> expected) {
+        idleUntil(expected.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null || !intent.getComponent().getClassName().equals(expected.getName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + ", started " + intent);
