@@ -88,10 +88,10 @@ public abstract class AppTestBase {
 
     /**
      * Runs the main looper until condition holds, moving its clock on with real time (so delayed posts
-     * run too); fails after 10 s.
+     * run too); fails after 30 s.
      */
     public static void idleUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {

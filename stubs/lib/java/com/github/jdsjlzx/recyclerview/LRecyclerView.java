@@ -69,6 +69,10 @@ public class LRecyclerView extends RecyclerView {
             mRefreshHeader.setVisibleHeight(0);
         }
         mLoadingData = false;
+        // Pages are often added to the inner list without a notification: show what it now holds.
+        if (getAdapter() != null) {
+            getAdapter().notifyDataSetChanged();
+        }
     }
 
     /** Shows the header as refreshing and runs the refresh listener now. */

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -134,18 +133,13 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         };
     }
 
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        onBindViewHolder(holder, position, Collections.emptyList());
-    }
-
     @SuppressWarnings("unchecked")
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         if (!isInner(position)) {
             return;
         }
-        mInnerAdapter.onBindViewHolder(holder, position - offset(), payloads);
+        mInnerAdapter.onBindViewHolder(holder, position - offset());
         // Set after the inner bind, so it replaces the inner adapter's own item click.
         if (mOnItemClickListener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
