@@ -58,10 +58,24 @@ public class AppStart {
         Activity guide = open(launch);
         guide.findViewById(R.id.guide_skip).performClick();
         Activity main = open(shadowOf(guide).getNextStartedActivity());
-        // the user taps the classify tab
-        ((ViewGroup) main.findViewById(R.id.main_bar)).getChildAt(1).performClick();
+        // the user taps the classify tab, then the mine tab
+        tab(main, 1, "classify");
+        tab(main, 3, "mine");
+        // the cart tab asks a logged-out user to log in; the user logs in with the demo account
+        ((ViewGroup) main.findViewById(R.id.main_bar)).getChildAt(2).performClick();
         settle();
-        show("MainActivity-classify", main.getWindow().getDecorView());
+        Activity login = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((TextView) login.findViewById(com.brivelor.mine.R.id.mine_login_et_user_name)).setText("13800000000");
+        ((TextView) login.findViewById(com.brivelor.mine.R.id.mine_login_et_pwd)).setText("123456");
+        login.findViewById(com.brivelor.mine.R.id.mine_login_btn).performClick();
+        settle();
+        tab(main, 2, "cart");
+    }
+
+    private static void tab(Activity main, int position, String name) throws Exception {
+        ((ViewGroup) main.findViewById(R.id.main_bar)).getChildAt(position).performClick();
+        settle();
+        show("MainActivity-" + name, main.getWindow().getDecorView());
     }
 
     private static Activity open(Intent intent) throws Exception {
@@ -100,7 +114,7 @@ public class AppStart {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || view.getHeight() == 0) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
