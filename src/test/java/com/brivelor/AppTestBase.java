@@ -1,16 +1,20 @@
 package com.brivelor;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.brivelor.baselib.http.HttpClient;
 import com.brivelor.baselib.util.ActivityManagerUtils;
 import com.brivelor.baselib.util.CommonUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,6 +24,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.UnaryOperator;
 import java.util.stream.Stream;
@@ -109,12 +114,29 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Static state of the app that outlives a Robolectric test: the activity stack, the fast-click guard.
+     * ARouter initialises once a process and keeps the first test's Application; each test has a new
+     * one, from which routes must start activities.
+     */
+    @Before
+    public void pointRoutesAtThisApp() throws Exception {
+        for (String cls : new String[]{"com.alibaba.android.arouter.launcher._ARouter",
+                "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+            field(Class.forName(cls), "mContext").set(null, RuntimeEnvironment.getApplication());
+        }
+        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
+    }
+
+    /**
+     * Static state of the app that outlives a Robolectric test: the activity stack, the fast-click guard,
+     * the EventBus subscriptions of screens that are never destroyed, FileProvider's roots (this test's
+     * folders).
      */
     @After
     public void resetAppState() throws Exception {
         ((List<?>) field(ActivityManagerUtils.class, "mActivities").get(ActivityManagerUtils.getInstance())).clear();
         field(CommonUtils.class, "sLastClickTime").setLong(null, 0);
+        field(EventBus.class, "defaultInstance").set(null, null);
+        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
     }
 
     private static Field field(Class<?> cls, String name) throws NoSuchFieldException {

@@ -50,10 +50,8 @@ public class GoodsActionsTest extends HomeTestBase {
         GoodsActivity plain = loaded("5");
         tap(plain.findViewById(R.id.goods_tv_add_car));
         idleUntil("cart row", () -> cartRows() == rows + 1);
-        if (mineRegistered()) {
-            TextView badge = plain.findViewById(R.id.goods_car_num);
-            idleUntil("badge", () -> cartCount().equals(badge.getText().toString()));
-        }
+        TextView badge = plain.findViewById(R.id.goods_car_num);
+        idleUntil("badge", () -> cartCount().equals(badge.getText().toString()));
 
         GoodsActivity shoes = loaded("14");
         tap(shoes.findViewById(R.id.goods_tv_add_car));

@@ -8,21 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.template.ILogger;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivelor.AppTestBase;
 import com.brivelor.baselib.db.DBHelper;
 import com.brivelor.baselib.db.UserBean;
 import com.brivelor.baselib.util.SharedPreferenceUtils;
-import com.brivelor.componentlib.router.Router;
-import com.brivelor.componentservice.ICartNum;
-import com.brivelor.componentservice.MineService;
 import com.brivelor.home.module.goods.GoodsActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -41,65 +34,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Helpers of the home tests: screens, their texts, a logged-in demo user, the server's answers,
- * and where an ARouter navigation went (a started activity, or a path without a screen in this
- * build). Until the mine module registers its service, plain fragments stand in for its tabs.
+ * and where an ARouter navigation went.
  */
 @Config(qualifiers = "w360dp-h640dp")
 public abstract class HomeTestBase extends AppTestBase {
-    private static final List<String> lostPaths = new ArrayList<>();
-    private boolean mineStandIn;
-
-    @Before
-    public void homeSetUp() throws ReflectiveOperationException {
-        // ARouter keeps the Application of its first init; each test has a new one.
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        lostPaths.clear();
-        ARouter.setLogger(new ILogger() {
-            public void showLog(boolean b) { }
-            public void showStackTrace(boolean b) { }
-            public void debug(String tag, String message) { }
-            public void info(String tag, String message) { }
-            public void error(String tag, String message) { }
-            public void error(String tag, String message, Throwable e) { }
-            public void monitor(String message) { }
-            public String getDefaultTag() { return "ARouter"; }
-
-            public void warning(String tag, String message) {
-                // "There is no route match the path [/x/y], in group [x]"
-                if (message != null && message.contains("no route match the path [")) {
-                    lostPaths.add(message.substring(message.indexOf('[') + 1, message.indexOf(']')));
-                }
-            }
-
-            public boolean isMonitorMode() { return false; }
-        });
-        if (Router.getInstance().getService(MineService.class.getSimpleName()) == null) {
-            mineStandIn = true;
-            Router.getInstance().addService(MineService.class.getSimpleName(), new MineService() {
-                public Fragment getMineFragment() { return new Fragment(); }
-                public Fragment getCarFragment() { return new Fragment(); }
-                public ICartNum.ICartPresenter getCartNumPresenter(android.content.Context c, ICartNum.ICartNumView v,
-                                                                   com.trello.rxlifecycle.FragmentLifecycleProvider p) {
-                    return () -> { };
-                }
-            });
-        }
-    }
-
-    /** Whether mine's own service runs (the cart badge is its presenter's). */
-    boolean mineRegistered() {
-        return !mineStandIn;
-    }
-
-    @After
-    public void homeTearDown() {
-        if (mineStandIn) {
-            Router.getInstance().removeService(MineService.class.getSimpleName());
-        }
-    }
-
     /** A tap as a user makes it, a while after the one before (the app drops taps within a second). */
     static void tap(View v) {
         try {
@@ -194,9 +132,9 @@ public abstract class HomeTestBase extends AppTestBase {
         return found;
     }
 
-    /** An ARouter navigation went to path: its screen started, or it has none in this build. */
+    /** An ARouter navigation to path started its screen. */
     static void assertNavigated(String path, String activity) {
-        assertTrue(path, started(activity) != null || lostPaths.contains(path));
+        assertTrue(path, started(activity) != null);
     }
 
     /** Logs the demo user in at the server and stores the session as the app's login does. */

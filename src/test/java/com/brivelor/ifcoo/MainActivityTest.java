@@ -1,13 +1,19 @@
 package com.brivelor.ifcoo;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.brivelor.baselib.core.download.UpdateHelper;
 import com.brivelor.baselib.util.SharedPreferenceUtils;
+import com.brivelor.home.module.classify.ClassifyFragment;
+import com.brivelor.home.module.home.HomeFragment;
 import com.brivelor.ifcoo.presenter.impl.MainPresenter;
 import com.brivelor.ifcoo.ui.activity.MainActivity;
+import com.brivelor.mine.module.car.CarFragment;
+import com.brivelor.mine.module.login.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -17,6 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends MainScreenTest {
 
@@ -25,19 +32,24 @@ public class MainActivityTest extends MainScreenTest {
         MainActivity main = startMain();
         assertEquals("¥", SharedPreferenceUtils.getString("unit", ""));
         assertTrue(tab(main, 0).isSelected());
-        assertFalse(TABS[1].isAdded());
+        assertFalse(shown(main, ClassifyFragment.class));
     }
 
     @Test
     public void cartTabNeedsLoginAndKeepsCurrentTab() {
         MainActivity main = startMain();
         tab(main, 2).performClick();
+        Intent login;
+        do { // past MainActivity's permission request
+            login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (login.getComponent() == null);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(tab(main, 0).isSelected());
         assertFalse(tab(main, 2).isSelected());
-        assertFalse(TABS[2].isAdded());
+        assertFalse(shown(main, CarFragment.class));
 
         tab(main, 1).performClick();
-        idleUntil("classify tab", () -> TABS[1].isAdded() && TABS[0].isHidden());
+        idleUntil("classify tab", () -> shown(main, ClassifyFragment.class) && !shown(main, HomeFragment.class));
         assertTrue(tab(main, 1).isSelected());
     }
 

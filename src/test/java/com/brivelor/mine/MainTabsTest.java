@@ -1,30 +1,21 @@
 package com.brivelor.mine;
 
-import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivelor.AppTestBase;
 import com.brivelor.baselib.util.SharedPreferenceUtils;
-import com.brivelor.componentlib.router.Router;
-import com.brivelor.componentservice.HomeService;
 import com.brivelor.ifcoo.ui.activity.MainActivity;
-import com.brivelor.mine.module.login.LoginActivity;
 import com.brivelor.mine.module.setting.SettingActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
-import java.lang.reflect.Field;
 
 import static com.brivelor.mine.AccountSteps.DEMO_PHONE;
 import static com.brivelor.mine.AccountSteps.DEMO_PWD;
@@ -36,55 +27,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The account side seen from the main screen, with mine's registered service (Mine tab, cart, cart
- * count); plain fragments stand in for the home tabs.
+ * The account side seen from the main screen, with the registered services (Mine tab, cart, cart
+ * count).
  */
 public class MainTabsTest extends AppTestBase {
-    private Object oldHome;
-
-    @Before
-    public void registerTabs() throws ReflectiveOperationException {
-        // ARouter keeps the context it was first set up with; this test's app has to start /mine/login
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        Router router = Router.getInstance();
-        oldHome = router.getService(HomeService.class.getSimpleName());
-        router.addService(HomeService.class.getSimpleName(), new HomeService() {
-            public Fragment getHomeFragment() { return new Fragment(); }
-            public Fragment getClassifyFragment() { return new Fragment(); }
-        });
-    }
-
-    @After
-    public void restoreTabs() {
-        restore(HomeService.class.getSimpleName(), oldHome);
-    }
-
-    private static void restore(String name, Object service) {
-        if (service == null) {
-            Router.getInstance().removeService(name);
-        } else {
-            Router.getInstance().addService(name, service);
-        }
-    }
-
     private static View tab(MainActivity main, int position) {
         return ((ViewGroup) main.findViewById(R.id.main_bar)).getChildAt(position);
-    }
-
-    @Test
-    public void cartTabWhileLoggedOutOpensLogin() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tab(main, 2).performClick();
-        Intent login;
-        do { // past MainActivity's permission request
-            login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (login.getComponent() == null);
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.brivelor.mine;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,15 +13,12 @@ import com.brivelor.baselib.util.SharedPreferenceUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -37,37 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class ShopTestBase extends AppTestBase {
 
     /**
-     * Each test gets the server's seed state and FileProvider roots of its own folders. ARouter
-     * initialises once a process; later tests' Applications are new, so routes must start
-     * activities from this test's one.
+     * Each test gets the server's seed state.
      */
     @Before
-    public void freshServerAndRoutes() throws Exception {
+    public void freshServer() {
         useServer(null);
-        clearFileProviderRoots();
-        for (String cls : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
-            Field context = Class.forName(cls).getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        }
-    }
-
-    /**
-     * What outlives a test in static fields: the EventBus subscriptions of its screens (they are
-     * never destroyed) and FileProvider's roots, which are this test's folders.
-     */
-    @After
-    public void dropStaticState() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        clearFileProviderRoots();
-    }
-
-    static void clearFileProviderRoots() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /**
