@@ -1,3 +1,4 @@
+// Stands in for the device's dex loader (dalvik.system.DexFile) under Robolectric, so that ARouter.init finds its route tables.
 package apphost;
 
 import org.robolectric.annotation.Implementation;
