@@ -17,15 +17,18 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Retrofit(Gson, RxJava) on OkHttp. An empty baseUrl means InitConfig's URL. Each request gets the
- * saved user_token as a query parameter. The Java system property "shop.server" (e.g.
- * http://127.0.0.1:8080/), when set, sends every request to that server with the same path.
+ * Retrofit(Gson, RxJava) on OkHttp. An empty baseUrl means InitConfig's URL. Each request to the
+ * shop's host gets the saved user_token as a query parameter. The Java system property
+ * "shop.server" (e.g. http://127.0.0.1:8080/), when set, sends every request to that server with
+ * the same path.
  */
 public class HttpClient<T> {
     public static final String SERVER_PROPERTY = "shop.server";
     private final T service;
 
     public HttpClient(String baseUrl, Class<T> serviceClass) {
+        final String url = StringUtils.isSpace(baseUrl) ? new InitConfig().BASE_URL : baseUrl;
+        final String shopHost = HttpUrl.parse(url).host();
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
@@ -33,12 +36,12 @@ public class HttpClient<T> {
                 .addInterceptor(new Interceptor() {
                     @Override
                     public okhttp3.Response intercept(Chain chain) throws IOException {
-                        return chain.proceed(rewrite(chain.request()));
+                        return chain.proceed(rewrite(chain.request(), shopHost));
                     }
                 })
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(StringUtils.isSpace(baseUrl) ? new InitConfig().BASE_URL : baseUrl)
+                .baseUrl(url)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -50,10 +53,10 @@ public class HttpClient<T> {
         return service;
     }
 
-    private static Request rewrite(Request request) {
+    private static Request rewrite(Request request, String shopHost) {
         HttpUrl.Builder url = request.url().newBuilder();
         String token = SharedPreferenceUtils.getString(Constants.USER_TOKEN, "");
-        if (!StringUtils.isEmpty(token)) {
+        if (!StringUtils.isEmpty(token) && request.url().host().equals(shopHost)) {
             url.addQueryParameter(Constants.USER_TOKEN, token);
         }
         HttpUrl server = HttpUrl.parse(System.getProperty(SERVER_PROPERTY, ""));

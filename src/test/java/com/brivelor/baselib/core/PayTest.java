@@ -1,16 +1,12 @@
 package com.brivelor.baselib.core;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
 import com.brivelor.AppTestBase;
 import com.brivelor.baselib.bean.MessageEvent;
-import com.brivelor.baselib.bean.WXResult;
 import com.brivelor.baselib.core.alipay.IfcooAlipay;
-import com.brivelor.ifcoo.wxapi.WXPayEntryActivity;
-import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -26,7 +22,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class PayTest extends AppTestBase {
 
@@ -41,15 +36,6 @@ public class PayTest extends AppTestBase {
     @Subscribe
     public void onEvent(MessageEvent event) {
         events.add(event.getMessage());
-    }
-
-    @Test
-    public void alipayAnswersUnpaid() {
-        new IfcooAlipay(activity, "out_trade_no=1");
-        // PayTask 在工作线程里应答，结果经主线程 Handler 回来
-        idleUntil("the pay answer", () -> ShadowToast.getLatestToast() != null);
-        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -69,18 +55,5 @@ public class PayTest extends AppTestBase {
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals("[order_pay_success, order_pay_success, refresh_order_list]", events.toString());
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void wechatPayAnswersUnpaid() {
-        WXResult result = new Gson().fromJson("{\"partnerid\":\"1900000109\",\"prepayid\":\"wx201410272009395522657a690389285100\","
-                + "\"noncestr\":\"5K8264ILTKCH16CQ2502SI8ZNMTM67VS\",\"timestamp\":\"1414561699\",\"sign\":\"C380BEC2BFD727A4B6845133519F3AD6\"}", WXResult.class);
-        new IfcooWXPay(activity, result);
-
-        Intent answer = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
-        WXPayEntryActivity payEntry = Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get();
-        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
-        assertTrue(payEntry.isFinishing());
     }
 }

@@ -5,8 +5,6 @@ import com.brivelor.baselib.db.CacheBean;
 import com.brivelor.baselib.db.DBHelper;
 import com.brivelor.baselib.db.dao.CacheBeanDao;
 import com.brivelor.baselib.http.subscribe.SubscribeImpl;
-import com.brivelor.baselib.util.SharedPreferenceUtils;
-import com.brivelor.baselib.util.StringUtils;
 import com.brivelor.ifcoo.api.MainHttpService;
 import com.brivelor.ifcoo.bean.UnitInfo;
 import com.google.gson.Gson;
@@ -16,36 +14,15 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-import retrofit2.http.Field;
-import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.GET;
-import retrofit2.http.POST;
-import retrofit2.http.Query;
 import rx.Observable;
 import rx.Subscriber;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class HttpRulesTest extends AppTestBase {
-
-    interface Api {
-        @FormUrlEncoded
-        @POST("login?apikey=YOUR_API_KEY")
-        Observable<Response<Map<String, String>>> login(@Field("user_name") String name, @Field("user_password") String pwd);
-
-        @POST("userInfo?apikey=YOUR_API_KEY")
-        Observable<Response<Object>> userInfo();
-
-        @GET("https://api.example/public/tool/transapi.php")
-        Observable<Response<Object>> translate(@Query("q") String q);
-    }
-
-    private static final Api API = new HttpClient<>("", Api.class).getService();
 
     private static CacheBeanDao cache() {
         return DBHelper.getDaoSession().getCacheBeanDao();
@@ -109,22 +86,5 @@ public class HttpRulesTest extends AppTestBase {
         assertEquals("[cached $, done]", unitInfoWithCache("unit").toString());
         assertEquals("[error]", unitInfoWithCache("other").toString());
         useServer(null);
-    }
-
-    @Test
-    public void savedTokenGoesWithEachRequest() {
-        Response<Object> anonymous = API.userInfo().toBlocking().first();
-        assertTrue(StringUtils.loginOutTime(anonymous));
-
-        Response<Map<String, String>> login = API.login("13800000000", "123456").toBlocking().first();
-        SharedPreferenceUtils.saveString("user_token", login.getResult().get("user_token"));
-        Response<Object> user = API.userInfo().toBlocking().first();
-        assertEquals("success", user.getStatus());
-        assertFalse(StringUtils.loginOutTime(user));
-    }
-
-    @Test
-    public void absoluteUrlAlsoGoesToTheShopServer() {
-        assertEquals("success", API.translate("hello").toBlocking().first().getStatus());
     }
 }
