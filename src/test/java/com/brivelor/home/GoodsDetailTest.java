@@ -21,6 +21,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The goods detail: images, price and spec row, recommendations, reviews, translation, off shelf.
@@ -58,6 +59,23 @@ public class GoodsDetailTest extends HomeTestBase {
         RecomActivity recom = start(RecomActivity.class, more);
         waitText(root(recom), "热销推荐");
         waitText(root(recom), "Gianfort 细跟高跟鞋");
+    }
+
+    @Test
+    public void shareHandsTheGoodsToTheShareSheetAndSaysTheOutcome() {
+        GoodsActivity goods = goods("1", "1");
+        waitText(root(goods), "¥9800.00");
+        tap(goods.findViewById(com.brivelor.baselib.R.id.right_image));
+        Intent chooser = shadowOf(goods).getNextStartedActivity();
+        while (!Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
+            chooser = shadowOf(goods).getNextStartedActivity();
+        }
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Aurelle 经典手提包", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("goods_id=1"));
+        // the user picks an app in the sheet
+        goods.sendBroadcast(new Intent(goods.getPackageName() + ".SHARE_APP_CHOSEN").setPackage(goods.getPackageName()));
+        idleUntil("share result", () -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
