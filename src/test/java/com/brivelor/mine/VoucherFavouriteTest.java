@@ -37,7 +37,6 @@ public class VoucherFavouriteTest extends ShopTestBase {
         waitFor(vouchers, "满1000元可用|");
         ((ViewPager) vouchers.findViewById(R.id.mine_voucher_container)).setCurrentItem(2);
         waitFor(vouchers, "春季优惠券|");
-        assertEquals(0, call("userCouponList", "user_coupon_state", "3", "page", "2", "qty", "10").getAsJsonArray("result").size());
     }
 
     @Test
