@@ -98,6 +98,7 @@ public class AccountTest extends AppTestBase {
             click(find, R.id.mine_register);
             idleUntil("reset done", find::isFinishing);
             assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+            assertFalse("login stays open to log in with the new password", login.isFinishing());
 
             logIn(DEMO_PHONE, "newpwd1");
             assertTrue(SharedPreferenceUtils.getBoolean("is_login", false));

@@ -82,12 +82,12 @@ public class LoginActivity extends BaseActivity implements IUser.ILoginView {
     }
 
     /**
-     * POSTING runs this on the poster's thread. A registration (RegisterActivity posts
-     * "login_success") closes the screen; every other message is ignored.
+     * POSTING runs this on the poster's thread. Only "register_success" closes the screen; every
+     * other message is ignored.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onShowMessageEvent(MessageEvent messageEvent) {
-        if (messageEvent.getMessage().equals("register_success") || messageEvent.getMessage().equals("login_success")) {
+        if (messageEvent.getMessage().equals("register_success")) {
             finish();
         }
     }

@@ -169,6 +169,10 @@ public class RegisterActivity extends BaseActivity implements IUser.IRegisterVie
     @Override
     public void registerSuccess() {
         EventBus.getDefault().post(new MessageEvent("login_success"));
+        // LoginActivity closes on this; after a password reset it stays open
+        if (isRegister) {
+            EventBus.getDefault().post(new MessageEvent("register_success"));
+        }
         finish();
     }
 
