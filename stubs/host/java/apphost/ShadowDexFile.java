@@ -1,3 +1,5 @@
+// Stands in for the device's dex loader (dalvik.system.DexFile) under Robolectric: ARouter.init finds its
+// generated route tables by listing the classes of the app's dex files; here they are the class-path folders.
 package apphost;
 
 import org.robolectric.annotation.Implementation;
@@ -11,10 +13,6 @@ import java.util.List;
 
 import dalvik.system.DexFile;
 
-/**
- * Host piece for Robolectric: stands in for the device's dex loader. ARouter.init finds its generated route
- * tables by listing the classes of the app's dex files; here the app's classes are the class-path folders.
- */
 @Implements(DexFile.class)
 public class ShadowDexFile {
 
