@@ -13,7 +13,6 @@ import com.tencent.mm.sdk.modelpay.PayResp;
 
 public class WXAPIFactory {
     private static final String EXTRA_ERR_CODE = "wxapi_resp_err_code";
-    private static final String EXTRA_PREPAY_ID = "wxapi_resp_prepay_id";
 
     public static IWXAPI createWXAPI(final Context context, String appId, boolean checkSignature) {
         return new IWXAPI() {
@@ -34,7 +33,6 @@ public class WXAPIFactory {
                 Intent intent = new Intent();
                 intent.setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity");
                 intent.putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL);
-                intent.putExtra(EXTRA_PREPAY_ID, ((PayReq) req).prepayId);
                 if (!(context instanceof Activity)) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
@@ -53,7 +51,6 @@ public class WXAPIFactory {
                 }
                 PayResp resp = new PayResp();
                 resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_COMM);
-                resp.prepayId = intent.getStringExtra(EXTRA_PREPAY_ID);
                 handler.onResp(resp);
                 return true;
             }
