@@ -90,9 +90,9 @@ public class AppStart {
         return activity;
     }
 
-    /** Lets the screen get its answers: 3 s of the main looper. */
+    /** Lets the screen get its answers and images: 5 s of the main looper. */
     private static void settle() throws InterruptedException {
-        long end = System.currentTimeMillis() + 3000;
+        long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
