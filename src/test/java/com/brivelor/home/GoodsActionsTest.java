@@ -1,6 +1,7 @@
 package com.brivelor.home;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -18,6 +20,7 @@ import java.io.IOException;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Favourite, add to cart and buy now on the goods detail, against the demo account.
@@ -70,8 +73,11 @@ public class GoodsActionsTest extends HomeTestBase {
         login();
         GoodsActivity goods = loaded("6");
         tap(goods.findViewById(R.id.goods_tv_offer_price));
-        idleUntil("order confirmation", () -> !ShadowDialog.getLatestDialog().isShowing());
-        assertNavigated("/order/confirm", "ConfirmOrderActivity");
+        idleUntil("order confirmation", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().endsWith(".ConfirmOrderActivity");
+        });
     }
 
     private static GoodsActivity loaded(String goodsId) {
