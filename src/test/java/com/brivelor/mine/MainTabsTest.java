@@ -44,6 +44,8 @@ public class MainTabsTest extends AppTestBase {
         final TextView badge = tab(main, 2).findViewById(R.id.base_nav_dot);
         idleUntil("cart badge", () -> badge.getVisibility() == View.VISIBLE);
         assertEquals("3", badge.getText().toString());
+        // the first tab shows once the unit is fetched; a tab tapped before that is replaced by it
+        idleUntil("home tab", () -> tab(main, 0).isSelected());
         tab(main, 3).performClick();
         idleUntil("Mine tab with the user", () -> main.findViewById(R.id.mine_tv_user_name) != null
                 && main.findViewById(R.id.mine_tv_user_name).getVisibility() == View.VISIBLE);
