@@ -2,6 +2,7 @@ package com.brivelor;
 
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
 
 import com.brivelor.baselib.http.HttpClient;
 import com.brivelor.baselib.util.ActivityManagerUtils;
@@ -111,6 +112,21 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Scrolls list to its end and lets it go idle, as a user's fling does, until condition holds
+     * (pictures loading meanwhile may push the end out of view again).
+     */
+    public static void scrollToEndUntil(String what, RecyclerView list, BooleanSupplier condition) {
+        idleUntil(what, () -> {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return false;
+        });
     }
 
     /**

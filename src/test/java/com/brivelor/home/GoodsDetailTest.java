@@ -47,8 +47,11 @@ public class GoodsDetailTest extends HomeTestBase {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(Arrays.asList("EU 36", "黑色", "红色")));
         ShadowDialog.getLatestDialog().dismiss();
 
-        rv.scrollToPosition(6);
-        waitText(rv, "Lumiere 休闲运动鞋");
+        // images loading above the last row may push it down again: keep it in view
+        idleUntil("recommendations", () -> {
+            rv.scrollToPosition(6);
+            return texts(rv).contains("Lumiere 休闲运动鞋");
+        });
         tap(viewWithText(rv, "热销推荐"));
         // the best sellers of the catalogue
         waitText(rv, "Castellan 商务公文包");
@@ -90,10 +93,7 @@ public class GoodsDetailTest extends HomeTestBase {
         RecyclerView reviews = goods.findViewById(R.id.goods_evaluation_rv);
         // comments and the footer row
         idleUntil("first page", () -> rows(reviews) == 11);
-        reviews.scrollToPosition(rows(reviews));
-        idleUntil("laid out", () -> reviews.getChildCount() > 0);
-        reviews.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        idleUntil("second page", () -> rows(reviews) == 15);
+        scrollToEndUntil("second page", reviews, () -> rows(reviews) == 15);
 
         tap(goods.findViewById(R.id.goods_evaluation_favorable_comment));
         idleUntil("good reviews", () -> rows(reviews) == 11);

@@ -61,10 +61,7 @@ public class HomeTabTest extends HomeTestBase {
         RecyclerView list = fragment(main, HomeBagFrag.class).getView().findViewById(R.id.home_rv_others);
         // banner and sort rows, then the goods
         idleUntil("first page", () -> goodsRows(list) == 10);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        idleUntil("list at its end", () -> list.getChildCount() > 0);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        idleUntil("second page", () -> goodsRows(list) == 12);
+        scrollToEndUntil("second page", list, () -> goodsRows(list) == 12);
 
         list.scrollToPosition(0);
         pick(list, R.id.home_ll_price, "1000-2000");

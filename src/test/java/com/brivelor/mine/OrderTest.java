@@ -2,7 +2,6 @@ package com.brivelor.mine;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,7 +18,6 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class OrderTest extends ShopTestBase {
 
@@ -39,24 +37,13 @@ public class OrderTest extends ShopTestBase {
         return tab(tab) == null ? -1 : ((LRecyclerViewAdapter) tab(tab).getAdapter()).getInnerAdapter().getItemCount();
     }
 
-    /** The list scrolled to its end, as a user flings it. */
-    private static void scrollToEnd(LRecyclerView rv) {
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-    }
-
     @Test
     public void eachStatesTabListsItsOrdersPageByPage() {
         list = start(OrderListActivity.class, new Intent());
         waitFor(list, "全部|待付款|待发货|待收货|完成|");
         idleUntil("first page", () -> rows(0) == 10);
-        scrollToEnd(tab(0));
-        idleUntil("second page", () -> rows(0) == 12);
-        idleUntil("the end", () -> {
-            scrollToEnd(tab(0));
-            return texts(tab(0)).contains("没有更多了");
-        });
+        scrollToEndUntil("second page", tab(0), () -> rows(0) == 12);
+        scrollToEndUntil("the end", tab(0), () -> texts(tab(0)).contains("没有更多了"));
         assertEquals(12, rows(0));
 
         ((ViewPager) list.findViewById(R.id.my_order_vp)).setCurrentItem(2);

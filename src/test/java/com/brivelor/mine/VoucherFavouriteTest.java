@@ -44,10 +44,7 @@ public class VoucherFavouriteTest extends ShopTestBase {
         Activity collect = start(CollectActivity.class, new Intent());
         LRecyclerView list = collect.findViewById(R.id.collect_rv);
         idleUntil("first page", () -> list.getAdapter() != null && rows(list) == 10);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        idleUntil("second page", () -> rows(list) == 12);
+        scrollToEndUntil("second page", list, () -> rows(list) == 12);
 
         tap(collect, "编辑");
         tap(collect.findViewById(R.id.collect_tv_confirm));
