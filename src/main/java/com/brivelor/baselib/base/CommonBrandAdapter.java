@@ -19,12 +19,21 @@ public class CommonBrandAdapter extends RecyclerView.Adapter<CommonBrandAdapter.
     private Context mContext;
     private List<String> mList;
     private int mIndex;
+    private int mLayoutId;
     private onItemClickListener mOnItemClickListener;
 
     public CommonBrandAdapter(Context context, List<String> list, int index) {
+        this(context, list, index, R.layout.common_item_brand);
+    }
+
+    /**
+     * layoutId: an item layout whose root is the TextView
+     */
+    protected CommonBrandAdapter(Context context, List<String> list, int index, int layoutId) {
         mContext = context;
         mList = list;
         mIndex = index;
+        mLayoutId = layoutId;
     }
 
     public void setIndex(int index) {
@@ -37,7 +46,7 @@ public class CommonBrandAdapter extends RecyclerView.Adapter<CommonBrandAdapter.
 
     @Override
     public BrandHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BrandHolder(LayoutInflater.from(mContext).inflate(R.layout.common_item_brand, parent, false));
+        return new BrandHolder(LayoutInflater.from(mContext).inflate(mLayoutId, parent, false));
     }
 
     @Override
