@@ -130,6 +130,18 @@ public abstract class AppTestBase {
     }
 
     /**
+     * Lets the next tap through as a user's would be, a while after the one before (the app drops taps
+     * within a second of each other).
+     */
+    public static void allowNextTap() {
+        try {
+            field(CommonUtils.class, "sLastClickTime").setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
      * ARouter initialises once a process and keeps the first test's Application; each test has a new
      * one, from which routes must start activities.
      */
@@ -150,7 +162,7 @@ public abstract class AppTestBase {
     @After
     public void resetAppState() throws Exception {
         ((List<?>) field(ActivityManagerUtils.class, "mActivities").get(ActivityManagerUtils.getInstance())).clear();
-        field(CommonUtils.class, "sLastClickTime").setLong(null, 0);
+        allowNextTap();
         field(EventBus.class, "defaultInstance").set(null, null);
         ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
     }

@@ -40,13 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class HomeTestBase extends AppTestBase {
     /** A tap as a user makes it, a while after the one before (the app drops taps within a second). */
     static void tap(View v) {
-        try {
-            java.lang.reflect.Field last = com.brivelor.baselib.util.CommonUtils.class.getDeclaredField("sLastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        allowNextTap();
         assertTrue(v.performClick());
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

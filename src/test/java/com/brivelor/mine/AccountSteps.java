@@ -11,7 +11,6 @@ import android.widget.EditText;
 import com.brivelor.baselib.db.DBHelper;
 import com.brivelor.baselib.db.UserBean;
 import com.brivelor.baselib.db.dao.UserBeanDao;
-import com.brivelor.baselib.util.CommonUtils;
 import com.brivelor.baselib.util.SharedPreferenceUtils;
 import com.brivelor.mine.module.login.LoginActivity;
 import com.brivelor.mine.module.login.RegisterActivity;
@@ -21,11 +20,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.brivelor.AppTestBase.allowNextTap;
 import static com.brivelor.AppTestBase.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,13 +45,7 @@ final class AccountSteps {
     /** A tap, after pending work and at least a second after the last one (the screens drop faster taps). */
     static void click(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Field last = CommonUtils.class.getDeclaredField("sLastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        allowNextTap();
         a.findViewById(id).performClick();
     }
 

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivelor.AppTestBase;
-import com.brivelor.baselib.util.CommonUtils;
 import com.brivelor.baselib.util.SharedPreferenceUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -143,13 +141,7 @@ public abstract class ShopTestBase extends AppTestBase {
      * A click, then the main looper run (ButterKnife's click debounce clears itself there).
      */
     protected static void tap(View view) {
-        try {
-            Field last = CommonUtils.class.getDeclaredField("sLastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        allowNextTap();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
