@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 
 import com.brivelor.home.module.bannershare.BannerShareActivity;
 import com.brivelor.home.module.home.frag.HomeBagFrag;
+import com.brivelor.home.module.home.frag.HomeWatchFrag;
 import com.brivelor.ifcoo.ui.activity.MainActivity;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.youth.banner.Banner;
@@ -20,6 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +75,23 @@ public class HomeTabTest extends HomeTestBase {
         pick(list, R.id.home_ll_brand, "Veritto");
         idleUntil("Veritto", () -> goodsRows(list) == 2);
         assertTrue(texts(list).containsAll(Arrays.asList("Veritto 手提公文包", "Veritto 压纹手提包")));
+    }
+
+    @Test
+    public void watchTabOffersTheWatchBrands() {
+        MainActivity main = start(MainActivity.class, null);
+        idleUntil("home tabs", () -> fragment(main, HomeBagFrag.class) != null);
+        ((ViewPager) main.findViewById(R.id.vp_home)).setCurrentItem(6);
+        idleUntil("watch tab", () -> fragment(main, HomeWatchFrag.class) != null);
+        RecyclerView list = fragment(main, HomeWatchFrag.class).getView().findViewById(R.id.home_rv_others);
+        idleUntil("watches", () -> goodsRows(list) == 3);
+
+        pick(list, R.id.home_ll_brand, "Lumiere");
+        List<String> offered = texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        assertTrue(offered.containsAll(Arrays.asList("Castellan", "Veritto", "Lumiere")));
+        assertFalse(offered.contains("Aurelle"));
+        idleUntil("Lumiere", () -> goodsRows(list) == 1);
+        assertTrue(texts(list).contains("Lumiere 镶钻女表"));
     }
 
     private static int goodsRows(RecyclerView list) {

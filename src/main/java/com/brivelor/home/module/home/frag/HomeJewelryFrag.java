@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Goods tab whose getFragType returns "1" while its goods requests send "7". getIHomeStarView
- * routes presenter callbacks to these overrides.
+ * 高级珠宝 goods tab (FRAG_JEWELRY). getIHomeStarView routes presenter callbacks to these
+ * overrides.
  */
 public class HomeJewelryFrag extends HomeBaseFrag implements IFragStarStyle.IHomeView {
 
@@ -46,7 +46,7 @@ public class HomeJewelryFrag extends HomeBaseFrag implements IFragStarStyle.IHom
 
     @Override
     protected String getFragType() {
-        return "1";
+        return FRAG_JEWELRY;
     }
 
     @Override
@@ -157,14 +157,13 @@ public class HomeJewelryFrag extends HomeBaseFrag implements IFragStarStyle.IHom
     protected void getDataFromServer() {
         mLoadService.showCallback(LoadingCallback.class);
         homePresenter.getBanner("ad_cat_gaojizhubao");
-        // Passes "7" directly instead of getFragType(), so changing getFragType does not affect
-        // this request. "10" is the page size.
+        // "10" is the page size.
         goodsListPresenter.getGoodsList("7", String.valueOf(page), "10", brandId, startPrice, endPrice);
     }
 
     @Override
     protected void refreshData() {
-        // Uses the same literal "7", without the loading screen or banner.
+        // Without the loading screen or banner.
         goodsListPresenter.getGoodsList("7", String.valueOf(page), "10", brandId, startPrice, endPrice);
     }
 }

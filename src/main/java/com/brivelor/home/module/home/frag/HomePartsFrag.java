@@ -18,8 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Goods tab whose getFragType returns "1" while its goods requests send "11". getIHomeStarView
- * routes presenter callbacks to these overrides.
+ * 配件 goods tab (FRAG_PARTS). getIHomeStarView routes presenter callbacks to these overrides.
  */
 public class HomePartsFrag extends HomeBaseFrag implements IFragStarStyle.IHomeView {
 
@@ -46,7 +45,7 @@ public class HomePartsFrag extends HomeBaseFrag implements IFragStarStyle.IHomeV
 
     @Override
     protected String getFragType() {
-        return "1";
+        return FRAG_PARTS;
     }
 
     @Override
@@ -156,14 +155,13 @@ public class HomePartsFrag extends HomeBaseFrag implements IFragStarStyle.IHomeV
     protected void getDataFromServer() {
         mLoadService.showCallback(LoadingCallback.class);
         homePresenter.getBanner("ad_cat_peijian");
-        // Sends "11" directly rather than getFragType(), so the two values differ here. "10" is
-        // the page size.
+        // "10" is the page size.
         goodsListPresenter.getGoodsList("11", String.valueOf(page), "10", brandId, startPrice, endPrice);
     }
 
     @Override
     protected void refreshData() {
-        // Same literal "11", without the loading screen or banner.
+        // Without the loading screen or banner.
         goodsListPresenter.getGoodsList("11", String.valueOf(page), "10", brandId, startPrice, endPrice);
     }
 }

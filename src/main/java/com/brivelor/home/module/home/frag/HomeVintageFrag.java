@@ -66,7 +66,7 @@ public class HomeVintageFrag extends HomeBaseFrag implements IFragStarStyle.IHom
 
     @Override
     protected String getFragType() {
-        return "5";     //vintage：5
+        return FRAG_VINTAGE;
     }
 
     @Override

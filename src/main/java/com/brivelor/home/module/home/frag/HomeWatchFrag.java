@@ -67,7 +67,7 @@ public class HomeWatchFrag extends HomeBaseFrag implements IFragStarStyle.IHomeV
 
     @Override
     protected String getFragType() {
-        return "1";     //腕表：1
+        return FRAG_WATCH;
     }
 
     @Override
