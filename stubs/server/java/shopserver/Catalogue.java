@@ -92,7 +92,7 @@ final class Catalogue {
         s.route("listBrandByClass", false, r -> ok("获取成功", brandsOf(r.p("class_id"))));
         s.route("goodsBrand", false, r -> ok("获取成功", brandIndex()));
         s.route("goodsClass", false, r -> ok("获取成功", children(r.p("class_id"))));
-        s.route("classGoods", false, r -> ok("获取成功", arr(newest(20))));
+        s.route("classGoods", false, r -> ok("获取成功", arr(objs(newest(20)))));
         s.route("goodsInfo", false, this::goodsInfo);
         s.route("relatedGoodsList", false, r -> ok("获取成功", arr(related(r.p("goods_id"), r.p("types_id"), toInt(r.p("count"), 6)))));
         s.route("mySuggestGoods", false, r -> ok("获取成功", arr(suggest(r.user))));

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.brivelor.home.module.classify.ClassifyInnerActivity;
 import com.brivelor.home.module.classify.GoodsListActivity;
 import com.brivelor.home.module.classify.frag.DynamicClassifyFrag;
+import com.brivelor.home.module.classify.frag.NewGoodFrag;
 import com.brivelor.ifcoo.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -37,6 +38,13 @@ public class ClassifyTabTest extends HomeTestBase {
         assertEquals(1, ((ViewPager) tabs.findViewById(R.id.viewPager)).getCurrentItem());
         waitText(root(tabs), "手提包");
         assertTrue(texts(root(tabs)).containsAll(java.util.Arrays.asList("女包", "男包", "单肩包")));
+
+        // the 新品 tab: the newest goods first
+        ((ViewPager) tabs.findViewById(R.id.viewPager)).setCurrentItem(0);
+        waitText(fragment(tabs, NewGoodFrag.class).getView(), "Belmonte 皮质卡包");
+        RecyclerView newest = find(fragment(tabs, NewGoodFrag.class).getView(), v -> v instanceof RecyclerView);
+        assertEquals("Belmonte 皮质卡包", ((android.widget.TextView) newest.getChildAt(0).findViewById(R.id.home_star_name)).getText().toString());
+        ((ViewPager) tabs.findViewById(R.id.viewPager)).setCurrentItem(1);
 
         DynamicClassifyFrag bags = fragment(tabs, DynamicClassifyFrag.class);
         find(bags.getView(), v -> v.getId() == R.id.classify_tv_all).performClick();
