@@ -1,5 +1,5 @@
 // Stand-in for the shop's real server, used for local runs and tests only (contract: gaps/api.md).
-// This file: HTTP plumbing on 127.0.0.1, the {status,msg,result} envelope, token lookup, static files and uploads.
+// This file: HTTP plumbing on 127.0.0.1, the {status,msg,result} envelope, token lookup, static files, uploads and downloads.
 package shopserver;
 
 import com.google.gson.Gson;
@@ -155,7 +155,7 @@ public class ShopServer {
                 api(ex, path.substring("/Jsonapi/".length()));
             } else if (path.equals("/public/tool/transapi.php")) {
                 api(ex, "transapi");
-            } else if (path.startsWith("/static/") || path.startsWith("/uploads/")) {
+            } else if (path.startsWith("/static/") || path.startsWith("/uploads/") || path.startsWith("/download/")) {
                 file(ex, path);
             } else if (path.equals("/page/act/share.html")) {
                 Req r = parse(ex);
@@ -320,14 +320,15 @@ public class ShopServer {
             if (path.startsWith("/uploads/")) {
                 bytes = uploads.get(name);
             } else {
-                File f = new File(new File(dataDir, "img"), name);
+                File f = new File(new File(dataDir, path.startsWith("/download/") ? "download" : "img"), name);
                 bytes = f.isFile() ? Files.readAllBytes(f.toPath()) : null;
             }
         }
         if (bytes == null) {
             send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
         } else {
-            send(ex, 200, name.endsWith(".png") ? "image/png" : name.endsWith(".gif") ? "image/gif" : "image/jpeg", bytes);
+            send(ex, 200, name.endsWith(".apk") ? "application/vnd.android.package-archive"
+                    : name.endsWith(".png") ? "image/png" : name.endsWith(".gif") ? "image/gif" : "image/jpeg", bytes);
         }
     }
 

@@ -1,22 +1,31 @@
 package com.brivelor.ifcoo;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.content.FileProvider;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
 import com.brivelor.ifcoo.ui.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The server has a newer version than the app's 1.0.0: the update dialog shows; an optional one
- * (sForcedUpdate "0") has a cancel button, a forced one has none.
+ * (sForcedUpdate "0") has a cancel button, a forced one has none; 立即更新 downloads the package and
+ * 安装 hands it to the installer.
  */
 public class UpdateDialogTest extends MainScreenTest {
 
@@ -41,5 +50,25 @@ public class UpdateDialogTest extends MainScreenTest {
 
         Dialog forced = startWithServerVersion("1");
         assertEquals(View.GONE, forced.getWindow().getDecorView().findViewById(R.id.update_tv_cancel).getVisibility());
+    }
+
+    @Test
+    public void updateDownloadsThePackageThenInstallsIt() throws IOException {
+        Dialog update = startWithServerVersion("0");
+        update.getWindow().getDecorView().findViewById(R.id.update_tv_download).performClick();
+        idleUntil("downloaded", () -> ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).getVisibility() == View.VISIBLE);
+        AlertDialog progress = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, progress.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "brivelor.apk");
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/download/shop-1.0.0.apk").toPath()), Files.readAllBytes(apk.toPath()));
+
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the install that the finished download started by itself
+        }
+        progress.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.brivelor.ifcoo.fileprovider", apk), install.getData());
     }
 }
