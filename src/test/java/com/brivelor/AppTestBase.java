@@ -1,5 +1,7 @@
 package com.brivelor;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
@@ -7,6 +9,9 @@ import android.support.v7.widget.RecyclerView;
 import com.brivelor.baselib.http.HttpClient;
 import com.brivelor.baselib.util.ActivityManagerUtils;
 import com.brivelor.baselib.util.CommonUtils;
+import com.brivelor.baselib.util.SharedPreferenceUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -14,6 +19,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,6 +35,10 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.UnaryOperator;
 import java.util.stream.Stream;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import shopserver.ShopServer;
 
@@ -90,6 +100,29 @@ public abstract class AppTestBase {
             }
         }
         return to.toFile();
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /**
+     * POSTs the fields (name, value pairs) to the server with the saved token; the whole envelope.
+     */
+    protected static JsonObject call(String api, String... fields) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder()
+                .url("http://127.0.0.1:" + server.getPort() + "/Jsonapi/" + api + "?user_token="
+                        + SharedPreferenceUtils.getString("user_token", ""))
+                .post(form.build()).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

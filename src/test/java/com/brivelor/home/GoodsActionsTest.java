@@ -15,8 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class GoodsActionsTest extends HomeTestBase {
 
     @Test
-    public void favouriteNeedsLoginAndChangesServerFavourites() throws IOException {
+    public void favouriteNeedsLoginAndChangesServerFavourites() {
         GoodsActivity guest = loaded("2");
         tap(guest.findViewById(R.id.goods_ll_collect));
         assertNavigated("/mine/login", "LoginActivity");
@@ -47,7 +45,7 @@ public class GoodsActionsTest extends HomeTestBase {
     }
 
     @Test
-    public void addToCartWithAndWithoutSpecs() throws IOException {
+    public void addToCartWithAndWithoutSpecs() {
         login();
         int rows = cartRows();
         GoodsActivity plain = loaded("5");
@@ -69,7 +67,7 @@ public class GoodsActionsTest extends HomeTestBase {
     }
 
     @Test
-    public void buyNowOpensOrderConfirmation() throws IOException {
+    public void buyNowOpensOrderConfirmation() {
         login();
         GoodsActivity goods = loaded("6");
         tap(goods.findViewById(R.id.goods_tv_offer_price));
@@ -92,32 +90,20 @@ public class GoodsActionsTest extends HomeTestBase {
         return label.getParent() == list ? label : (View) label.getParent();
     }
 
-    private static String favourites() throws IOException {
-        return api("favoritesGoodsIds").get("result").toString();
+    private static String favourites() {
+        return call("favoritesGoodsIds").get("result").toString();
     }
 
     private static String cart() {
-        try {
-            return api("cartData").toString();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return call("cartData").toString();
     }
 
     private static String cartCount() {
-        try {
-            return api("cartGoodsCount").getAsJsonObject("result").get("goods_count").getAsString();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return call("cartGoodsCount").getAsJsonObject("result").get("goods_count").getAsString();
     }
 
     private static int cartRows() {
-        try {
-            JsonElement goods = api("cartData").getAsJsonObject("result").get("cart_goods");
-            return goods.getAsJsonArray().size();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        JsonElement goods = call("cartData").getAsJsonObject("result").get("cart_goods");
+        return goods.getAsJsonArray().size();
     }
 }

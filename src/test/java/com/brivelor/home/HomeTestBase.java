@@ -14,20 +14,13 @@ import com.brivelor.baselib.db.UserBean;
 import com.brivelor.baselib.util.SharedPreferenceUtils;
 import com.brivelor.home.module.goods.GoodsActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,10 +36,6 @@ public abstract class HomeTestBase extends AppTestBase {
         allowNextTap();
         assertTrue(v.performClick());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     static GoodsActivity goods(String classId, String goodsId) {
@@ -132,28 +121,14 @@ public abstract class HomeTestBase extends AppTestBase {
     }
 
     /** Logs the demo user in at the server and stores the session as the app's login does. */
-    static void login() throws IOException {
-        JsonObject login = api("login", "user_name", "13800000000", "user_password", "123456");
+    static void login() {
+        JsonObject login = call("login", "user_name", "13800000000", "user_password", "123456");
         SharedPreferenceUtils.saveString("user_token", login.getAsJsonObject("result").get("user_token").getAsString());
-        JsonObject user = api("userInfo").getAsJsonObject("result");
+        JsonObject user = call("userInfo").getAsJsonObject("result");
         String userId = user.get("user_id").getAsString();
         DBHelper.getUserDaoSession().insertOrReplace(new UserBean(null, userId, user.get("user_name").getAsString(),
                 user.get("user_phone").getAsString(), "", SharedPreferenceUtils.getString("user_token", ""), true));
         SharedPreferenceUtils.saveBoolean("is_login", true);
         SharedPreferenceUtils.saveString("user_id", userId);
-    }
-
-    /** A POST to the server's API as the saved user; params are name, value pairs. */
-    static JsonObject api(String name, String... params) throws IOException {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            body.add(params[i], params[i + 1]);
-        }
-        String url = System.getProperty("shop.server") + "Jsonapi/" + name + "?user_token="
-                + SharedPreferenceUtils.getString("user_token", "");
-        Request request = new Request.Builder().url(url).post(body.build()).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
     }
 }

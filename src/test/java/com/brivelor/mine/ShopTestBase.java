@@ -9,18 +9,9 @@ import android.widget.TextView;
 
 import com.brivelor.AppTestBase;
 import com.brivelor.baselib.util.SharedPreferenceUtils;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.IOException;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,29 +35,6 @@ public abstract class ShopTestBase extends AppTestBase {
     protected static void login() {
         AccountSteps.logIn(AccountSteps.DEMO_PHONE, AccountSteps.DEMO_PWD);
         SharedPreferenceUtils.saveString("unit", "¥");
-    }
-
-    /**
-     * POSTs the fields to the server with the saved token; the whole envelope.
-     */
-    protected static JsonObject call(String api, String... fields) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder()
-                .url("http://127.0.0.1:" + server.getPort() + "/Jsonapi/" + api + "?user_token="
-                        + SharedPreferenceUtils.getString("user_token", ""))
-                .post(form.build()).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /**
