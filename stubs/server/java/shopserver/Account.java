@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -160,16 +161,13 @@ final class Account {
         }
     }
 
-    /** The app makes the code itself; here it is stored and "sent" (printed: there is no SMS gateway). */
+    /** Makes a 6-digit code, stores it and "sends" it (printed: there is no SMS gateway). */
     private ShopServer.Ok phoneCaptcha(ShopServer.Req r) {
         String phone = r.p("user_phone");
-        String code = r.p("phone_captcha");
+        String code = String.format("%06d", new SecureRandom().nextInt(1000000));
         String type = r.p("do_type").isEmpty() ? "0" : r.p("do_type");
         if (!phone.matches(MOBILE)) {
             throw fail("手机号格式不正确");
-        }
-        if (!code.matches("\\d{4,6}")) {
-            throw fail("验证码格式不正确");
         }
         if (type.equals("0") && byPhone(phone) != null) {
             throw fail("该手机号已注册");

@@ -61,7 +61,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void registerChecksTheCodeLocallyThenCreatesTheAccountAndClosesLogin() {
+    public void registerTakesOnlyTheCodeSentToThePhoneThenCreatesTheAccountAndClosesLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         click(register, R.id.mine_register_agreement);
@@ -70,11 +70,12 @@ public class AccountTest extends AppTestBase {
         String code = sendCode(register, "13900001111");
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
 
-        type(register, R.id.mine_register_et_check_code, "999999"); // the app's codes never hold a 9
+        String wrong = (char) ('0' + (code.charAt(0) - '0' + 1) % 10) + code.substring(1);
+        type(register, R.id.mine_register_et_check_code, wrong);
         type(register, R.id.mine_register_et_pwd, "abc123");
         type(register, R.id.mine_register_et_confirm_pwd, "abc123");
         click(register, R.id.mine_register);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        idleUntil("refused", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(register.isFinishing());
 
         type(register, R.id.mine_register_et_check_code, code);

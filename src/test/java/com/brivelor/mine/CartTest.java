@@ -14,11 +14,14 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +84,19 @@ public class CartTest extends ShopTestBase {
     }
 
     @Test
+    public void selectAllCountsThePricesFractions() throws Exception {
+        useServer(dataWith(json -> json.replace("\"goods_shop_price\": \"9800.00\"", "\"goods_shop_price\": \"0.90\"")));
+        login();
+        openCart();
+        tap(row(0).findViewById(R.id.cart_iv_select));
+        assertEquals("合计：¥3840.00", ((TextView) car.findViewById(R.id.car_tv_total_price)).getText().toString());
+        assertFalse(car.findViewById(R.id.car_rl_bottom).findViewById(R.id.cart_iv_select).isSelected());
+        tap(row(1).findViewById(R.id.cart_iv_select));
+        assertEquals("合计：¥3840.90", ((TextView) car.findViewById(R.id.car_tv_total_price)).getText().toString());
+        assertTrue(car.findViewById(R.id.car_rl_bottom).findViewById(R.id.cart_iv_select).isSelected());
+    }
+
+    @Test
     public void editModeSavesChangedQuantitiesWhenLeft() {
         openCart();
         tap(car, "编辑");
@@ -92,6 +108,20 @@ public class CartTest extends ShopTestBase {
         assertEquals("14 black EU_37 x1;1   x1;11   x1;", serverCart());
 
         tap(car, "完成");
+        idleUntil("saved quantity", () -> serverCart().startsWith("14 black EU_37 x2;"));
+        waitFor(car, "x2|");
+    }
+
+    @Test
+    public void aCartPausedWhileSavingShowsTheSavedQuantityWhenBack() {
+        ActivityController<CarActivity> controller = Robolectric.buildActivity(CarActivity.class).setup();
+        car = controller.get();
+        waitFor(car, "Doravin 帆布双肩包");
+        tap(car, "编辑");
+        tap(row(0).findViewById(R.id.cart_bt_plus));
+        allowNextTap();
+        find(car.getWindow().getDecorView(), "完成").performClick();
+        controller.pause().resume();
         idleUntil("saved quantity", () -> serverCart().startsWith("14 black EU_37 x2;"));
         waitFor(car, "x2|");
     }
@@ -110,6 +140,22 @@ public class CartTest extends ShopTestBase {
         tap(dialog.findViewById(R.id.dialog_tv_add_car));
         idleUntil("changed row", () -> serverCart().startsWith("14 red EU_39 x1;"));
         waitFor(car, "红色，EU 39");
+    }
+
+    @Test
+    public void aGoodsWithAnEmptySizeListOffersTheDefaultSize() throws Exception {
+        useServer(dataWith(json -> json.replaceFirst("\"size\": \\{\\s*\"name\": \"尺码\",\\s*\"list\": \\[[^\\]]*\\]",
+                "\"size\": {\"name\": \"尺码\", \"list\": []")));
+        login();
+        openCart();
+        tap(car, "编辑");
+        tap(row(0).findViewById(R.id.cart_tv_size_edit));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        idleUntil("choices", () -> find(dialog, "红色") != null);
+        tap(find(dialog, "红色"));
+        tap(find(dialog, "默认"));
+        tap(dialog.findViewById(R.id.dialog_tv_add_car));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

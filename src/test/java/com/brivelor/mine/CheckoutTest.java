@@ -7,8 +7,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivelor.baselib.bean.Address;
 import com.brivelor.baselib.bean.BuyInfo;
 import com.brivelor.baselib.util.MD5Utils;
+import com.brivelor.mine.module.address.AddressNewActivity;
 import com.brivelor.mine.module.order.CartOrderActivity;
 import com.brivelor.mine.module.order.ConfirmOrderActivity;
 import com.brivelor.mine.module.order.OrderActivity;
@@ -25,12 +27,68 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CheckoutTest extends ShopTestBase {
 
     private static String total(Activity a) {
         return ((TextView) a.findViewById(R.id.order_tv_total)).getText().toString();
+    }
+
+    /** The confirm screen of buying goods 1 (Aurelle, ¥9800) now, num of them, as a goods page opens it. */
+    private static Activity buyNow(String num) {
+        String[] fields = {"user_unionid", MD5Utils.encrypt(AccountSteps.DEMO_PHONE), "is_buy_now", "1", "goods_id", "1",
+                "class_id", "1011", "buy_goods_num", num, "color_value", "", "size_value", ""};
+        HashMap<String, String> params = new HashMap<>();
+        for (int i = 0; i < fields.length; i += 2) {
+            params.put(fields[i], fields[i + 1]);
+        }
+        BuyInfo buyInfo = new Gson().fromJson(call("step", fields).get("result"), BuyInfo.class);
+        ARouter.getInstance().build("/order/confirm").withSerializable("order_info", buyInfo)
+                .withSerializable("order_params", params).navigation();
+        return startNext(ConfirmOrderActivity.class);
+    }
+
+    @Test
+    public void aCodeKeepsTheQuantityAndCanBeAppliedAgainAfterTheVoucherRow() {
+        login();
+        Activity confirm = buyNow("2");
+        assertEquals("合计：¥19600.00", total(confirm));
+        EditText code = confirm.findViewById(R.id.order_et_promotioncode);
+        code.setText("WELCOME50");
+        tap(confirm.findViewById(R.id.order_tv_confirm_promotioncod));
+        waitFor(confirm, "合计：¥19550.00");
+        assertEquals("x2", ((TextView) confirm.findViewById(R.id.order_tv_num)).getText().toString());
+
+        // the voucher row drops the code; a code typed again is applied
+        tap(confirm.findViewById(R.id.order_ll_voucher));
+        assertEquals("优惠码和优惠券是二选一哦", ShadowToast.getTextOfLatestToast());
+        waitFor(confirm, "合计：¥19600.00");
+        code.setText("WELCOME50");
+        tap(confirm.findViewById(R.id.order_tv_confirm_promotioncod));
+        waitFor(confirm, "合计：¥19550.00");
+        assertEquals("优惠码立减50.00", code.getText().toString());
+    }
+
+    @Test
+    public void theAddressChoiceShowsAnAddressChangedAfterRepricing() {
+        login();
+        Activity confirm = buyNow("1");
+        tap(confirm.findViewById(R.id.order_rl_change_address));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        idleUntil("addresses", () -> find(dialog, "北京市 北京市 朝阳区 建国路88号2单元") != null);
+        tap(dialog.findViewById(R.id.dialog_iv_close));
+        tap(confirm.findViewById(R.id.order_bt_plus));
+        waitFor(confirm, "合计：¥19600.00");
+
+        Address li = new Gson().fromJson(call("addressList").getAsJsonArray("result").get(1), Address.class);
+        Activity edit = start(AddressNewActivity.class, new Intent().putExtra("addressFlag", "EDIT").putExtra("address_msg", li));
+        ((EditText) edit.findViewById(R.id.address_tv_detail_address)).setText("建国路99号");
+        tap(edit.findViewById(R.id.address_bt_confirm));
+        idleUntil("saved", edit::isFinishing);
+        tap(confirm.findViewById(R.id.order_rl_change_address));
+        assertNotNull(texts(dialog), find(dialog, "北京市 北京市 朝阳区 建国路99号"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brivelor.AppTestBase;
+import com.brivelor.baselib.db.DBHelper;
 import com.brivelor.mine.module.address.AddressManageActivity;
 import com.brivelor.mine.module.collect.CollectActivity;
 import com.brivelor.mine.module.login.LoginActivity;
@@ -145,6 +146,27 @@ public class MineTabTest extends AppTestBase {
             logIn(DEMO_PHONE, DEMO_PWD); // stores the server's user info again
             assertEquals("新昵称", savedUser().getUserName());
             assertTrue(savedUser().getHeadUrl(), savedUser().getHeadUrl().contains("/uploads/"));
+        } finally {
+            useServer(null);
+        }
+    }
+
+    @Test
+    public void profileChangesGoThroughWithNoStoredUserRow() throws IOException {
+        try {
+            logIn(DEMO_PHONE, DEMO_PWD);
+            DBHelper.getUserDaoSession().getUserBeanDao().deleteAll();
+            MineDataActivity profile = Robolectric.buildActivity(MineDataActivity.class).setup().get();
+            File picture = new File(profile.getCacheDir(), "cut.png");
+            ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
+            profile.uploading(picture);
+            idleUntil("uploaded", profile::isFinishing);
+
+            ChangeDataActivity change = Robolectric.buildActivity(ChangeDataActivity.class).setup().get();
+            type(change, R.id.mine_et_user_name, "新昵称");
+            click(change, R.id.mine_data_save);
+            idleUntil("name saved", change::isFinishing);
+            assertEquals("新昵称", shadowOf(change).getResultIntent().getStringExtra("userName"));
         } finally {
             useServer(null);
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.brivelor.baselib.util.MD5Utils;
 import com.brivelor.mine.module.order.OrderDetailActivity;
 
 import org.junit.Before;
@@ -44,5 +45,21 @@ public class OrderDetailTest extends ShopTestBase {
         tap(cancelled, "删除订单");
         idleUntil("deleted", cancelled::isFinishing);
         assertEquals("订单不存在", call("showOrder", "order_id", "102").get("msg").getAsString());
+    }
+
+    @Test
+    public void anUnpaidOrderWhoseTimeIsUpIsDeletedByItsLeftButton() throws Exception {
+        useServer(dataWith(json -> json.replace("\"unpaid_timeout_seconds\": 1800", "\"unpaid_timeout_seconds\": 2")));
+        login();
+        String id = call("cartSubmit", "user_unionid", MD5Utils.encrypt(AccountSteps.DEMO_PHONE), "is_buy_now", "1",
+                "goods_id", "1", "class_id", "1011", "buy_goods_num", "1", "color_value", "", "size_value", "",
+                "address_id", "1", "payment_code", "android", "express_id", "7").getAsJsonObject("result").get("order_id").getAsString();
+        Activity lapsed = detail(id);
+        waitFor(lapsed, "删除订单|");
+        idleUntil("time up", () -> "0".equals(call("showOrder", "order_id", id).getAsJsonObject("result")
+                .getAsJsonObject("order_info").get("order_state").getAsString()));
+        tap(lapsed, "删除订单");
+        idleUntil("deleted", lapsed::isFinishing);
+        assertEquals("订单不存在", call("showOrder", "order_id", id).get("msg").getAsString());
     }
 }

@@ -5,9 +5,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.brivelor.baselib.bean.BuyInfo;
+import com.brivelor.baselib.util.MD5Utils;
 import com.brivelor.ifcoo.wxapi.WXPayEntryActivity;
 import com.brivelor.mine.module.order.OrderActivity;
 import com.brivelor.mine.module.order.OrderDetailActivity;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -49,5 +53,15 @@ public class PaymentTest extends ShopTestBase {
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
         assertEquals("10", state());
+    }
+
+    @Test
+    public void thePayScreenClosesWithoutItsOrderOrItsAddress() {
+        login();
+        assertTrue(start(OrderActivity.class, new Intent().putExtra("order_id", "102")).isFinishing());
+        BuyInfo info = new Gson().fromJson(call("step", "user_unionid", MD5Utils.encrypt(AccountSteps.DEMO_PHONE), "is_buy_now", "1",
+                "goods_id", "1", "class_id", "1011", "buy_goods_num", "1", "color_value", "", "size_value", "").get("result"), BuyInfo.class);
+        assertTrue(start(OrderActivity.class, new Intent().putExtra("order_id", "102").putExtra("order_entry_tag", "confirm")
+                .putExtra("order_info", info)).isFinishing());
     }
 }

@@ -86,6 +86,8 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.My
                 // INVISIBLE rather than GONE keeps the old price's space in the layout.
                 holder.goodsPriceOld.setVisibility(View.INVISIBLE);
             }
+        } else {
+            holder.goodsPriceOld.setVisibility(View.INVISIBLE);
         }
         // The placeholder shows while the image loads and also when loading fails.
         if (!StringUtils.isSpace(goodsInfo.getGoods_image())) {

@@ -179,7 +179,7 @@ public class GoodsDialog extends Dialog {
         dialogIvGoodsNum.setText("商品编号：" +goodsMsg.getGoods_item());
 
         //尺码
-        if (goodsMsg.getSize() != null && goodsMsg.getSize().getList() != null) {
+        if (goodsMsg.getSize() != null && goodsMsg.getSize().getList() != null && !goodsMsg.getSize().getList().isEmpty()) {
             size = goodsMsg.getSize().getList();
             for (GoodsMsg.SizeEntity.ListEntity entity : size)
             {
@@ -194,7 +194,7 @@ public class GoodsDialog extends Dialog {
         }
 
         //颜色
-        if (goodsMsg.getColor() != null && goodsMsg.getColor().getList() != null) {
+        if (goodsMsg.getColor() != null && goodsMsg.getColor().getList() != null && !goodsMsg.getColor().getList().isEmpty()) {
             colors = goodsMsg.getColor().getList();
             for (GoodsMsg.ColorEntity.ListEntity color : colors)
             {

@@ -78,8 +78,8 @@ public class CarFragment extends BaseFragment implements ICar.ICarView {
      * it deletes the selected goods.
      */
     private boolean isEdit = true;     //购物车编辑状态：编辑、完成;
-    private int totalPriceNotOutTime;  //除过失效商品的总价
-    private int totalPriceOutTime;  //所有购物车商品的总价
+    private double totalPriceNotOutTime;  //除过失效商品的总价
+    private double totalPriceOutTime;  //所有购物车商品的总价
     /**
      * Null until the adapter first reports a selection. The key is the item position; the value is
      * true for an expired item.
@@ -116,10 +116,10 @@ public class CarFragment extends BaseFragment implements ICar.ICarView {
     @Override
     public void onPause() {
         super.onPause();
-        // The dialog is dropped along with the paused screen, so it is not left showing.
+        // The dialog is closed with the paused screen, so it is not left showing; it is kept for
+        // the next request.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
-            dialog = null;
         }
 
     }
@@ -326,7 +326,7 @@ public class CarFragment extends BaseFragment implements ICar.ICarView {
                     isSelect = true;
                     double totalPrice = 0;     //总价
                     int totalPriceRMB = 0;     //总价rmb
-                    int outTimePrice = 0;       //过期的商品价格
+                    double outTimePrice = 0;       //过期的商品价格
                     for (int i = 0; i < posList.size(); i++) {
                         GoodsMsg goodsMsg = list.get(posList.keyAt(i));
                         if (posList.valueAt(i)) {
@@ -336,13 +336,13 @@ public class CarFragment extends BaseFragment implements ICar.ICarView {
                             totalPriceRMB += Double.parseDouble(goodsMsg.getGoods_shop_price_cny()) * Double.parseDouble(goodsMsg.getBuy_num());
                         }
                     }
-                    // Select-all is judged by comparing price totals, not item counts. For
-                    // example, with valid goods of 100 and expired goods of 50, edit mode needs
-                    // 150 and normal mode needs 100.
+                    // Select-all is judged by comparing price totals in cents, not item counts.
+                    // For example, with valid goods of 100 and expired goods of 50, edit mode
+                    // needs 150 and normal mode needs 100.
                     if (!isEdit) {//完成状态包括之前过期的商品
-                        isSelectAll = totalPrice + outTimePrice >= totalPriceOutTime;
+                        isSelectAll = Math.round((totalPrice + outTimePrice) * 100) >= Math.round(totalPriceOutTime * 100);
                     } else {
-                        isSelectAll = totalPrice >= totalPriceNotOutTime;
+                        isSelectAll = Math.round(totalPrice * 100) >= Math.round(totalPriceNotOutTime * 100);
                     }
                     cartIvSelect.setSelected(isSelectAll);
                     carTvTotalPrice.setText(getString(R.string.common_total) + unit + StringUtils.doubleToString(totalPrice));
@@ -395,13 +395,13 @@ public class CarFragment extends BaseFragment implements ICar.ICarView {
     }
 
     //计算购物车所有总价
-    public int calculateAllPrice(boolean isEdit) {
+    public double calculateAllPrice(boolean isEdit) {
         List<GoodsMsg> list = carPresenter.getCartList();
-        int totalPrice = 0;
-        int totalPriceNo = 0;
+        double totalPrice = 0;
+        double totalPriceNo = 0;
         for (GoodsMsg goodsMsg : list) {
             totalPrice += Double.parseDouble(goodsMsg.getGoods_shop_price()) * Double.parseDouble(goodsMsg.getBuy_num());
-            if (goodsMsg.getGoods_state().equals("1") && !goodsMsg.getGoods_stock().equals("0")) {
+            if (goodsMsg.getGoods_state().equals("1") && goodsMsg.getGoods_stock() != null && !goodsMsg.getGoods_stock().equals("0")) {
                 totalPriceNo += Double.parseDouble(goodsMsg.getGoods_shop_price()) * Double.parseDouble(goodsMsg.getBuy_num());
             }
         }

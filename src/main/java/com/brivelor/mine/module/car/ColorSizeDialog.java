@@ -177,7 +177,7 @@ public class ColorSizeDialog extends Dialog {
         dialogIvGoodsNum.setText("商品编号：" + goodsMsg.getGoods_item());
 
         //尺码管理
-        if (goodsMsg.getSize() == null || goodsMsg.getSize().getList() == null) {
+        if (goodsMsg.getSize() == null || goodsMsg.getSize().getList() == null || goodsMsg.getSize().getList().isEmpty()) {
             //没有尺码，投机取巧下 添加一个默认的尺码
             sizeList.add("默认");
         } else {
@@ -190,7 +190,7 @@ public class ColorSizeDialog extends Dialog {
             }
         }
 
-        if (goodsMsg.getColor() == null || goodsMsg.getColor().getList() == null) {
+        if (goodsMsg.getColor() == null || goodsMsg.getColor().getList() == null || goodsMsg.getColor().getList().isEmpty()) {
             //没有颜色，投机取巧下 添加一个默认的颜色
             colorList.add("默认");
         } else {

@@ -250,6 +250,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ISelectAddress
                     .into(orderIvImg);
         }
         orderEtNum.setText(goodsInfo.getBuy_num());
+        goodsNum = Integer.valueOf(StringUtils.isSpace(goodsInfo.getBuy_num()) ? "1" : goodsInfo.getBuy_num());
         orderFreight.setText(getString(R.string.common_rmb_unit)+buyInfo.getCart().getCart_exp());
         if (buyInfo.getCart() != null) {
             orderTvTotal.setText(getString(R.string.common_total) +
@@ -517,6 +518,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ISelectAddress
             orderTvConfirmCode.setBackground(getResources().getDrawable(R.drawable.common_btn_selector_green));
             orderEtPromotionCode.setText("");
             orderEtPromotionCode.requestFocus();
+            isPitchOn = true;
         }
         orderTvConfirmCode.setText(pitchOn ? R.string.common_cancel : R.string.common_confirm);
         map.put("derate_code", promotionCode);
@@ -669,7 +671,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ISelectAddress
      * newer one. Without any address id it only shows a toast and sends nothing.
      */
     private void updateData() {
-        // goodsNum stays 1 until plus or minus changes it.
+        // goodsNum is the quantity shown: the last priced one, or as plus or minus changed it.
         map.put("buy_goods_num", String.valueOf(goodsNum));
         if (StringUtils.isSpace(updateAddressId)) {
             if (buyInfo.getDefault_address() == null) {

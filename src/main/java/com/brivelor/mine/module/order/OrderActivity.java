@@ -180,6 +180,7 @@ public class OrderActivity extends BaseActivity implements IOrderList.IOrderView
         presenter.showOrderPay(orderId, false);
         if (buyInfo == null) {
             finish();
+            return;
         }
         // WeChat starts selected, matching the initial payMethod of WX_PAY.
         orderIvWx.setSelected(true);
@@ -198,12 +199,13 @@ public class OrderActivity extends BaseActivity implements IOrderList.IOrderView
             if (buyInfo.getDefault_address() == null || buyInfo.getDefault_address().getAddress_id() != addressId) {
                 List<Address> lists = buyInfo.getAddressList();
                 // The labeled block lets break From leave the search at the first address whose id
-                // matches; if none matches, address stays null.
+                // matches; if none matches, the screen closes.
                 From:
                 {
                     address = null;
                     if (StringUtils.isSpace(addressId)) {
                         finish();
+                        return;
                     }
                     for (Address adr : lists) {
                         if (adr.getAddress_id().equals(addressId)) {
@@ -211,6 +213,8 @@ public class OrderActivity extends BaseActivity implements IOrderList.IOrderView
                             break From;
                         }
                     }
+                    finish();
+                    return;
                 }
             } else {
                 address = buyInfo.getDefault_address();
@@ -500,9 +504,8 @@ public class OrderActivity extends BaseActivity implements IOrderList.IOrderView
             orderTvDiscountsPrice.setText("0");
             orderTvDiscounts.setText(R.string.common_favourableprice);
         }
-        // coupon_pre_fee must be an integer string; "20.5" makes parseInt throw
-        // NumberFormatException.
-        if (order_info.getCoupon_pre_fee()!=null && Integer.parseInt(order_info.getCoupon_pre_fee()) > 0) {
+        // coupon_pre_fee may be an integer or a price, e.g. "20" or "20.50".
+        if (order_info.getCoupon_pre_fee()!=null && Double.parseDouble(order_info.getCoupon_pre_fee()) > 0) {
             orderTvDiscountsPrice.setText(order_info.getCoupon_pre_fee());
             orderTvDiscounts.setText(R.string.common_favourableprice);
         }

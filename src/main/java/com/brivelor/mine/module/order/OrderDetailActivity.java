@@ -202,8 +202,12 @@ public class OrderDetailActivity extends BaseActivity implements IOrderList.IOrd
                         presenter.delOrder(orderId);
                         break;
                     // Cancelling an unpaid order needs confirmation. Dismissing the dialog does
-                    // nothing.
+                    // nothing. Once its time is up the button deletes it, as for "0".
                     case "10":
+                        if (Long.decode(order.getOrder_timedout()) <= 1) {
+                            presenter.delOrder(orderId);
+                            break;
+                        }
                         DialogUtils.showDialog(this, "取消订单？", null, null, new DialogUtils.OnConfirmListener() {
                             @Override
                             public void confirm() {
@@ -343,10 +347,10 @@ public class OrderDetailActivity extends BaseActivity implements IOrderList.IOrd
         }
 
         // A positive coupon fee overrides whatever the breaks block displayed and resets the label
-        // to the default text. For example, "20" shows 20, while "0" keeps the breaks values.
-        // Integer.parseInt throws NumberFormatException on a non-integer such as "5.00".
+        // to the default text. For example, "20" or "5.00" shows as given, while "0" keeps the
+        // breaks values.
         if (!StringUtils.isEmpty(order.getCoupon_pre_fee())) {
-            if (Integer.parseInt(order.getCoupon_pre_fee()) > 0) {
+            if (Double.parseDouble(order.getCoupon_pre_fee()) > 0) {
                 discountsPrice.setText(order.getCoupon_pre_fee());
                 discounts.setText(R.string.common_favourableprice);
             }

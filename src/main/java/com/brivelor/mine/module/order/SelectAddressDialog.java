@@ -49,10 +49,13 @@ public class SelectAddressDialog<T extends ISelectAddress> extends Dialog implem
   }
 
   /**
-   * Item clicks and the five-address limit read this field.
+   * Item clicks and the five-address limit read this field; a shown list shows it too.
    */
   public void setData(List<Address> list) {
     this.list = list;
+    if (orderAddressAdapter != null) {
+      orderAddressAdapter.setList(list);
+    }
   }
 
   @SuppressLint("InflateParams")

@@ -125,8 +125,10 @@ public class ChangeDataActivity extends BaseActivity {
                             ToastUtils.showToast("修改成功");
                             EventBus.getDefault().post(new MessageEvent("login_success"));
                             UserBean userBean = DBHelper.getUserDaoSession().getUserBeanDao().queryBuilder().where(UserBeanDao.Properties.UserId.eq(SharedPreferenceUtils.getString("user_id", ""))).build().unique();
-                            userBean.setUserName(updateUserName);
-                            DBHelper.getUserDaoSession().update(userBean);
+                            if (userBean != null) {
+                                userBean.setUserName(updateUserName);
+                                DBHelper.getUserDaoSession().update(userBean);
+                            }
                             Intent intent = new Intent();
                             intent.putExtra("userName", updateUserName);
                             setResult(RESULT_OK, intent);

@@ -109,8 +109,10 @@ public class MineDataActivity extends BaseActivity implements ILauncher {
                     UserBean userBean = DBHelper.getUserDaoSession().getUserBeanDao().queryBuilder().where(UserBeanDao.Properties.UserId.eq(SharedPreferenceUtils.getString("user_id", ""))).build().unique();
                     // The stored avatar URL is taken from the server response, not from the local
                     // file.
-                    userBean.setHeadUrl(response.getResult().getUser_avatar());
-                    DBHelper.getUserDaoSession().update(userBean);
+                    if (userBean != null) {
+                        userBean.setHeadUrl(response.getResult().getUser_avatar());
+                        DBHelper.getUserDaoSession().update(userBean);
+                    }
                     EventBus.getDefault().post(new MessageEvent("login_success"));
                     finish();
                 }

@@ -143,6 +143,9 @@ public class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.MyViewHo
                         }
                     }
                 });
+            } else {
+                holder.itemView.setOnClickListener(null);
+                holder.mIvSelect.setVisibility(View.GONE);
             }
         }
     }

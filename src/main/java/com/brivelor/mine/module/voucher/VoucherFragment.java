@@ -282,10 +282,7 @@ public class VoucherFragment extends BaseFragment implements IVoucher.IVoucherVi
             mAdapter.clearDate();
         }
         mAdapter.setData(vouchers);
-
-        if (isRefresh) {
-            mAdapter.notifyDataSetChanged();
-        }
+        mAdapter.notifyDataSetChanged();
 
     }
 

@@ -154,8 +154,11 @@ public class CarPresenter extends BasePresenter implements ICar.ICarPresenter {
                 map.put("is_buy_now", "0");
 
                 // appendField writes into map and returns that same map, so fieldMap holds exactly
-                // the fields sent.
+                // the fields sent; null when the selection is stale.
                 Map<String, String> fieldMap = appendField(posList, map);
+                if (fieldMap == null) {
+                    return;
+                }
                 carView.showProgress(true);
                 carModel.gotoPay(new HttpSubscriber<>(new HttpCallback<Response<BuyInfo>>() {
                     @Override
@@ -195,11 +198,11 @@ public class CarPresenter extends BasePresenter implements ICar.ICarPresenter {
         for (int i = 0, j = posList.size(); i < j; i++) {
             if (!posList.valueAt(i)) {
                 int pos = posList.keyAt(i);
-                // A position past the list means the view is stale: the cart is reloaded and the
-                // loop stops, but items gathered so far are still put into map.
+                // A position past the list means the view is stale: the cart is reloaded and null
+                // is returned, so nothing is sent.
                 if(pos >= list.size()){
                     getCarData(true);
-                    break;
+                    return null;
                 }
                 GoodsMsg goodsMsg = list.get(pos);
                 // Null color or size becomes empty so every field keeps one slot per item, e.g.

@@ -327,7 +327,10 @@ public class MinePresenter extends BasePresenter implements IMine.IMinePresenter
                             });
                             // Three columns lay the six menu entries out as two rows of three.
                             menuRv.setLayoutManager(new GridLayoutManager(context, 3));
-                            menuRv.addItemDecoration(new SpacesItemDecoration(0, 1, ContextCompat.getColor(context,R.color.common_gray_divider)));
+                            // Added once: the header is bound again on each refresh.
+                            if (menuRv.getItemDecorationCount() == 0) {
+                                menuRv.addItemDecoration(new SpacesItemDecoration(0, 1, ContextCompat.getColor(context,R.color.common_gray_divider)));
+                            }
                             break;
 
                     }

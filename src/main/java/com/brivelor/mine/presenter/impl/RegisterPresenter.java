@@ -19,14 +19,11 @@ import com.brivelor.mine.model.MineModel;
 import com.brivelor.mine.model.UserModel;
 import com.brivelor.mine.presenter.IUser;
 
-import java.security.SecureRandom;
-
 public class RegisterPresenter extends BasePresenter implements IUser.IRegisterPresenter{
 
     private IUser.IRegisterView registerView;
     private final IUser.IUserModel userModel;
     private Context context;
-    private String randomCode;  // 本次发给用户的随机数
 
     public RegisterPresenter(Context context, IUser.IRegisterView registerView) {
         super(context);
@@ -42,7 +39,7 @@ public class RegisterPresenter extends BasePresenter implements IUser.IRegisterP
             registerView.toast(context.getString(R.string.common_input_mobile_num_error));
             registerView.setSendCodeError();
         } else {
-            randomCode = createRandomCode();
+            // The server makes the code, sends it and checks it at register and findPwd
             userModel.getCheckCode(
                     new HttpSubscriber<>(new HttpCallback<Response>() {
                         @Override
@@ -60,18 +57,8 @@ public class RegisterPresenter extends BasePresenter implements IUser.IRegisterP
                         public void onError(Throwable e) {
                             registerView.setSendCodeError();
                         }
-                    }), userName, randomCode,type);
+                    }), userName, null,type);
         }
-    }
-
-    private String createRandomCode() {
-        SecureRandom random = new SecureRandom();
-        StringBuffer stringBuffer = new StringBuffer();
-        for (int i = 0; i < 6; i++) {
-            int l = random.nextInt(9);
-            stringBuffer.append(l);
-        }
-        return stringBuffer.toString();
     }
 
     @Override
@@ -83,7 +70,7 @@ public class RegisterPresenter extends BasePresenter implements IUser.IRegisterP
             registerView.toast(context.getString(R.string.common_input_pwd_error));
             registerView.registerFailure();
         } else {
-            if (randomCode == null || !randomCode.equals(checkCode)) {
+            if (StringUtils.isSpace(checkCode)) {
                 registerView.toast(context.getString(R.string.common_check_code_error));
                 registerView.registerFailure();
             } else {
@@ -122,7 +109,7 @@ public class RegisterPresenter extends BasePresenter implements IUser.IRegisterP
                             public void onError(Throwable e) {
                                 registerView.registerFailure();
                             }
-                        }),userName, checkCode, pwd, confirmPwd, "", mobile);
+                        }),userName, checkCode, pwd, confirmPwd, email, mobile);
             }
         }
     }
@@ -136,7 +123,7 @@ public class RegisterPresenter extends BasePresenter implements IUser.IRegisterP
             registerView.toast(context.getString(R.string.common_input_pwd_error));
             registerView.registerFailure();
         } else {
-            if (randomCode == null || !randomCode.equals(checkCode)) {
+            if (StringUtils.isSpace(checkCode)) {
                 registerView.toast(context.getString(R.string.common_check_code_error));
                 registerView.registerFailure();
             } else {

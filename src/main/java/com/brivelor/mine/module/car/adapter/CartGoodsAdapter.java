@@ -124,9 +124,9 @@ public class CartGoodsAdapter extends RecyclerView.Adapter<CartGoodsAdapter.View
                     .centerCrop()
                     .into(holder.cartIvImg);
         }
-        // In edit mode the stored selection shows as is. Otherwise a row with stock "0" always
-        // shows unselected, and stock must be non-null here.
-        holder.cartIvSelect.setSelected(isEdit ? list.get(position).isSelected() : goodsMsg.getGoods_stock().equals("0") ? false : list.get(position).isSelected());
+        // In edit mode the stored selection shows as is. Otherwise a row with stock null or "0"
+        // always shows unselected.
+        holder.cartIvSelect.setSelected(isEdit ? list.get(position).isSelected() : goodsMsg.getGoods_stock() == null || goodsMsg.getGoods_stock().equals("0") ? false : list.get(position).isSelected());
         //选中按钮监听
         holder.cartIvSelect.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -79,9 +79,12 @@ public class ExpressAdapter extends RecyclerView.Adapter {
         goodsHolder.expressState.setTextColor(ContextCompat.getColor(context, R.color.common_green));
         goodsHolder.expressState.setText(context.getString(R.string.common_have_deliver));
       }
-      // Skips loading when the image URL is null or blank.
+      // Skips loading when the image URL is null or blank, and clears the recycled row's picture.
       if (!StringUtils.isSpace(bean.getGoods_image())) {
         Picasso.with(context).load(bean.getGoods_image()).into(goodsHolder.imageView);
+      } else {
+        Picasso.with(context).cancelRequest(goodsHolder.imageView);
+        goodsHolder.imageView.setImageDrawable(null);
       }
     }
   }

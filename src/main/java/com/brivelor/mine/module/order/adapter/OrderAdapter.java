@@ -118,7 +118,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 }
             });
             // Holders are recycled across orders in different states, so each listed branch sets
-            // the visibility of both orderTvTransport and orderRlBottom.
+            // the visibility of both orderTvTransport and orderRlBottom; only "40" sets a bar tap.
+            holder.orderRlBottom.setOnClickListener(null);
             switch (order.getOrder_state()) {
                 case "0"://订单被取消
                     holder.orderTvTransport.setVisibility(View.GONE);

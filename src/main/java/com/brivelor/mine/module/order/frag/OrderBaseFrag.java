@@ -66,7 +66,7 @@ public class OrderBaseFrag extends BaseFragment implements IOrderList.IOrderView
 
     /**
      * Set once loadData sees the fragment visible. If that happens before onViewCreated,
-     * onViewCreated makes the first request itself.
+     * onViewCreated makes the first request itself, unless a page has already arrived.
      */
     private boolean isFirstCome;
     /**
@@ -161,8 +161,8 @@ public class OrderBaseFrag extends BaseFragment implements IOrderList.IOrderView
         if (mAdapter == null) {
             mAdapter = new OrderAdapter(getContext(), list, presenter);
             mLRecyclerViewAdapter = new LRecyclerViewAdapter(mAdapter);
-            mRecyclerView.setAdapter(mLRecyclerViewAdapter);
         }
+        mRecyclerView.setAdapter(mLRecyclerViewAdapter);
 
         mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -185,7 +185,7 @@ public class OrderBaseFrag extends BaseFragment implements IOrderList.IOrderView
         });
 
 
-        if (isFirstCome) {
+        if (isFirstCome && !dataHaveLoad) {
             mLoadService.showCallback(LoadingCallback.class);
             presenter.getOrderList(orderState, page);
         }
