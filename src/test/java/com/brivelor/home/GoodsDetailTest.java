@@ -1,6 +1,7 @@
 package com.brivelor.home;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -100,6 +102,27 @@ public class GoodsDetailTest extends HomeTestBase {
         tap(goods.findViewById(R.id.goods_evaluation_bad_review));
         idleUntil("bad reviews", () -> rows(reviews) == 3);
         assertTrue(goods.findViewById(R.id.goods_evaluation_bad_review).isSelected());
+    }
+
+    @Test
+    public void theTitleLineStaysUnderTheChosenTabThroughLayouts() {
+        GoodsActivity goods = goods("1", "1");
+        waitText(root(goods), "¥9800.00");
+        ViewGroup tabs = goods.findViewById(R.id.tab_view_title);
+        tap(tabs.getChildAt(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // a wider title, as on a turned screen
+        tabs.getLayoutParams().width = tabs.getWidth() * 2;
+        tabs.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(centre(tabs.getChildAt(2)), centre(tabs.getChildAt(3)));
+        tap(tabs.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(centre(tabs.getChildAt(0)), centre(tabs.getChildAt(3)));
+    }
+
+    private static int centre(View v) {
+        return (v.getLeft() + v.getRight()) / 2;
     }
 
     @Test

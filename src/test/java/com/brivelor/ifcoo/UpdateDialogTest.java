@@ -29,15 +29,19 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class UpdateDialogTest extends MainScreenTest {
 
-    private static Dialog startWithServerVersion(String level) throws IOException {
-        useServer(dataWith(json -> json.replace("\"versionNo\": \"1.0.0\"", "\"versionNo\": \"9.9.9\"")
+    private static Dialog startWithServerVersion(String version, String level) throws IOException {
+        useServer(dataWith(json -> json.replace("\"versionNo\": \"1.0.0\"", "\"versionNo\": \"" + version + "\"")
                 .replace("\"sForcedUpdate\": \"0\"", "\"sForcedUpdate\": \"" + level + "\"")));
         MainActivity main = startMain();
         idleUntil("update dialog", () -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView title = dialog.getWindow().getDecorView().findViewById(R.id.update_title);
-        assertEquals("新版本9.9.9", title.getText().toString());
+        assertEquals("新版本" + version, title.getText().toString());
         return dialog;
+    }
+
+    private static Dialog startWithServerVersion(String level) throws IOException {
+        return startWithServerVersion("9.9.9", level);
     }
 
     @Test
@@ -50,6 +54,9 @@ public class UpdateDialogTest extends MainScreenTest {
 
         Dialog forced = startWithServerVersion("1");
         assertEquals(View.GONE, forced.getWindow().getDecorView().findViewById(R.id.update_tv_cancel).getVisibility());
+
+        // versions compare part by part: 10.0.0 is newer than the app's 1.0.0
+        startWithServerVersion("10.0.0", "0");
     }
 
     @Test
@@ -70,5 +77,11 @@ public class UpdateDialogTest extends MainScreenTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.brivelor.ifcoo.fileprovider", apk), install.getData());
+
+        // a later update downloads from where its own release says (here a new server)
+        apk.delete();
+        startWithServerVersion("0").getWindow().getDecorView().findViewById(R.id.update_tv_download).performClick();
+        idleUntil("downloaded again", () -> ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).getVisibility() == View.VISIBLE);
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/download/shop-1.0.0.apk").toPath()), Files.readAllBytes(apk.toPath()));
     }
 }

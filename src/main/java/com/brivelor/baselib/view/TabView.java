@@ -60,8 +60,8 @@ public class TabView extends FrameLayout {
     private void createTab() {
         for (int i = 0; i < tabList.size(); i++) {
             TextView tabTextView = new TextView(context);
-            // The first tab starts black, which matches the initial selectPosition of 0.
-            if (i == 0) {
+            // The selected tab is black, at first the tab at the initial selectPosition of 0.
+            if (i == selectPosition) {
                 tabTextView.setTextColor(ContextCompat.getColor(context, R.color.common_black));
             } else {
                 tabTextView.setTextColor(ContextCompat.getColor(context, R.color.common_text_gray));
@@ -97,6 +97,8 @@ public class TabView extends FrameLayout {
 
     public void addTab(List<String> tabList) {
         this.tabList.addAll(tabList);
+        // createTab adds every tab and the line again
+        removeAllViews();
         createTab();
     }
 
@@ -177,6 +179,10 @@ public class TabView extends FrameLayout {
             perLength = viewWidth / (tabList.size() * 2);
         }
         int centerY = viewHeight / 2;
+        // Centres are worked out anew on each layout, e.g. after a width change.
+        if (tabCenterXList != null) {
+            tabCenterXList.clear();
+        }
         for (int i = 0; i < tabList.size(); i++) {
             View view = getChildAt(i);
             int centerX = (2 * i + 1) * perLength;
@@ -190,8 +196,11 @@ public class TabView extends FrameLayout {
         // count. Children 0..n-1 must stay the tab TextViews, because the click handlers cast
         // getChildAt(i) to TextView.
         line = getChildAt(tabList.size());
-        // The line is laid out centred under the first tab, at x = perLength.
-        line.layout(perLength - lineLength / 2, viewHeight - lineHeight, perLength + lineLength / 2, viewHeight);
+        // The line is laid out centred under the selected tab; there is none before addTab.
+        if (line != null) {
+            int lineCenterX = (2 * selectPosition + 1) * perLength;
+            line.layout(lineCenterX - lineLength / 2, viewHeight - lineHeight, lineCenterX + lineLength / 2, viewHeight);
+        }
     }
 
     @Override

@@ -86,6 +86,7 @@ public class TimeView extends TextView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TimeView);
         // The attribute value is read as milliseconds.
         diff = a.getInteger(R.styleable.TimeView_time, 0);// 第二个参数为默认值
+        a.recycle();
 
         onCreate();
     }
@@ -108,6 +109,7 @@ public class TimeView extends TextView {
 
     public void setTime(long time) {
         // This only stores the value. The display and the ticking pick it up on the next reStart.
+        this.time = time;
         diff=time;
     }
 
@@ -165,6 +167,22 @@ public class TimeView extends TextView {
         }
 
         start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Ticking stopped on detach goes on where it stopped.
+        if (diff > 0 && !handler.hasMessages(1)) {
+            handler.sendMessageDelayed(handler.obtainMessage(1), 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Pending ticks would hold this view and its screen until the countdown ends.
+        handler.removeMessages(1);
+        super.onDetachedFromWindow();
     }
 
 

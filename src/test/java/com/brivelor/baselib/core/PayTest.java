@@ -53,7 +53,7 @@ public class PayTest extends AppTestBase {
         handler.handleMessage(Message.obtain(handler, 1, "resultStatus={9000};memo={};result={success=\"true\"}"));
         EventBus.getDefault().unregister(this);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("[order_pay_success, order_pay_success, refresh_order_list]", events.toString());
+        assertEquals("[order_pay_success, refresh_order_list]", events.toString());
         assertTrue(activity.isFinishing());
     }
 }

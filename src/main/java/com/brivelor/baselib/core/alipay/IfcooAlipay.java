@@ -65,9 +65,8 @@ public class IfcooAlipay {
                         //支付成功返回订单页
                         ARouter.getInstance().build(ARouterPath.ORDER_LIST).navigation();
 
-                        // Because REFRESH_CAR has this same value, every post here also reaches
-                        // handlers listening for REFRESH_CAR.
-                        EventBus.getDefault().post(new MessageEvent(Constants.ORDER_PAY_SUCCESS));
+                        // Because REFRESH_CAR has this same value, this post also reaches handlers
+                        // listening for REFRESH_CAR.
                         EventBus.getDefault().post(new MessageEvent(Constants.ORDER_PAY_SUCCESS));
                         EventBus.getDefault().post(new MessageEvent(Constants.REFRESH_ORDER_LIST));
                         ((Activity) context).finish();

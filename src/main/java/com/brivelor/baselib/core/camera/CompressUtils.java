@@ -20,8 +20,8 @@ public class CompressUtils {
      * @return 压缩后的文件
      */
     public static File compressImage(File file, int imageSize) {
-        // file must be non-null. If decoding fails, bm is null, the exception is caught, and
-        // fileout is still returned, possibly empty or missing.
+        // file must be non-null. If decoding or encoding fails, the exception is caught and file
+        // itself is returned.
         String filePath = file.getPath();
         Bitmap bm = getSmallBitmap(filePath);
         FileOutputStream fos = null;
@@ -40,16 +40,17 @@ public class CompressUtils {
             bm.compress(Bitmap.CompressFormat.JPEG, options, baos1);
             LogUtils.i(TAG, "图片分辨率压缩后：" + baos1.toByteArray().length / 1024 + "KB");
             // Quality drops by a step chosen from the current size until the output fits imageSize
-            // KB. For example, 1200 KB at quality 100 drops to quality 40, and 600 KB then drops
-            // it to 20.
-            while (baos1.toByteArray().length > imageSize * 1024) { //循环判断压缩后图片是否大于指定大小，大于继续压缩
+            // KB or quality reaches 0. For example, 1200 KB at quality 100 drops to quality 40,
+            // and 600 KB then drops it to 20.
+            while (baos1.toByteArray().length > imageSize * 1024 && options > 0) { //循环判断压缩后图片是否大于指定大小，大于继续压缩
                 int subtractSize = setSubstractSize(baos1.toByteArray().length / 1024);
                 baos1.reset();//重置baos即清空baos
-                options -= subtractSize;//每次都减少subtractSize
+                options = Math.max(options - subtractSize, 0);//每次都减少subtractSize
                 bm.compress(Bitmap.CompressFormat.JPEG, options, baos1);//这里压缩options%，把压缩后的数据存放到baos中
                 LogUtils.i(TAG, "图片压缩后：" + baos1.toByteArray().length / 1024 + "KB");
             }
-            // The stream holds only the last encode, the first one no larger than the limit.
+            // The stream holds only the last encode: the first one no larger than the limit, or the
+            // one at quality 0.
             fos.write(baos1.toByteArray());
             return fileout;
         } catch (Exception e) {
@@ -60,7 +61,7 @@ public class CompressUtils {
             }
             IOUtil.closeStream(fos);
         }
-        return fileout;
+        return file;
     }
 
 

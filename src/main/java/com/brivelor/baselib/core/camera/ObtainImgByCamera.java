@@ -79,13 +79,13 @@ final class ObtainImgByCamera extends AbsObtainImage {
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
-            // If the file can't be created, the camera is still started with whatever imageUri
-            // already holds.
+            // If the file can't be created, the camera is not started.
             try {
                 output = ImageUtils.createFile(FileUtils.getInst().getPhotoPathForLockWallPaper(), true);
                 imageUri = Uri.fromFile(output);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
         }
 
@@ -99,9 +99,11 @@ final class ObtainImgByCamera extends AbsObtainImage {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Branches on resultCode only and ignores requestCode. ObtainCallback receives the raw
-        // photo and no crop happens. Otherwise, with a CutCallback set, the crop screen starts
-        // with code 1000.
+        // Takes only the camera's own result (300). ObtainCallback receives the raw photo and no
+        // crop happens. Otherwise, with a CutCallback set, the crop screen starts with code 1000.
+        if (requestCode != 300) {
+            return;
+        }
         switch (resultCode) {
 
             case Activity.RESULT_OK:

@@ -62,6 +62,10 @@ final class ObtainImgByPhoto extends AbsObtainImage {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only the picker's own result is a pick.
+        if (requestCode != 400) {
+            return;
+        }
 
         switch (resultCode) {
 

@@ -20,8 +20,7 @@ import java.io.File;
 public class ObtainImgFacade {
 
     /**
-     * Set only when the user picks a dialog item. Forwarding results through this class therefore
-     * requires showDialog and a choice first.
+     * Set only when the user picks a dialog item. Results forwarded before that are dropped.
      */
     private AbsObtainImage obtainImage;
     private AbsObtainImage obtainImgByPhoto;
@@ -96,9 +95,13 @@ public class ObtainImgFacade {
      * 对应外界的 onActivityResult(int, int, Intent)
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Before a dialog pick no source waits for a result.
+        if (obtainImage == null) {
+            return;
+        }
 
         // 1000 is the crop result and is handled here. Every other code, including the host's own,
-        // goes to the active source.
+        // goes to the active source, which takes only its own.
         switch (requestCode) {
             case 1000:
                 if (resultCode == Activity.RESULT_OK) {
@@ -127,7 +130,9 @@ public class ObtainImgFacade {
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Codes 100 and 200 both go to the current source, and requestCode is not checked here.
-        obtainImage.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (obtainImage != null) {
+            obtainImage.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
 

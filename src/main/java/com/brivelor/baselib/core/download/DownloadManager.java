@@ -3,6 +3,7 @@ package com.brivelor.baselib.core.download;
 import android.os.Handler;
 import android.os.Message;
 
+import com.brivelor.baselib.core.camera.IOUtil;
 import com.brivelor.baselib.util.ToastUtils;
 
 import java.io.File;
@@ -53,7 +54,8 @@ public class DownloadManager {
      */
     public static DownloadManager getSingleton(String downloadSavePath, String saveFileName, String downUrl) {
         synchronized (DownloadManager.class) {
-            if (downloadManager == null) {
+            // A finished manager gives way to one for this call's package and place.
+            if (downloadManager == null || !downloadManager.threadIsRunning) {
                 downloadManager = new DownloadManager(downloadSavePath, saveFileName, downUrl);
             }
         }
@@ -82,6 +84,8 @@ public class DownloadManager {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     URL url = new URL(downUrl);
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -90,9 +94,9 @@ public class DownloadManager {
 
                     int length = conn.getContentLength();
 
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
 
-                    FileOutputStream fos = new FileOutputStream(ApkFile);
+                    fos = new FileOutputStream(ApkFile);
                     int count = 0;
                     byte[] buf = new byte[1024];
 
@@ -112,13 +116,13 @@ public class DownloadManager {
                         fos.write(buf, 0, numread);
                     } while (!cancelFlag);// 点击取消就停止下载.
 
-                    fos.close();
-                    is.close();
-
                 } catch (Exception e) {
                     e.printStackTrace();
                     threadIsRunning = false;
                     handler.sendEmptyMessage(DOWNLOAD_FAILED);
+                } finally {
+                    IOUtil.closeStream(fos);
+                    IOUtil.closeStream(is);
                 }
             }
         });

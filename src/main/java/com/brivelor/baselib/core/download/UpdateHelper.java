@@ -32,7 +32,6 @@ public class UpdateHelper implements IUpdateHelper {
     private String savePath;
     private AlertDialog alertDialog;
     private Callback callback;
-    private double clientVersion;
     /**
      * 是否显示取消提示框
      */
@@ -51,17 +50,19 @@ public class UpdateHelper implements IUpdateHelper {
     @Override
     public boolean checkIsLatestVersion(String serverVersion) {
         appVersionName = getVersionName();
-        String version = appVersionName.replace(".", "");
-        String appVersion = new StringBuilder(version).insert(1, ".").toString();
-        clientVersion = Double.parseDouble(appVersion);
+        LogUtils.d(this, "clientVersion:" + appVersionName + "\n" + "serverVersion:" + serverVersion);
 
-        String serverStr = serverVersion.replace(".", "");
-        String serverStr1 = new StringBuilder(serverStr).insert(1, ".").toString();
-        double serverV = Double.parseDouble(serverStr1);
-
-        LogUtils.d(this, "clientVersion:" + clientVersion + "\n" + "serverVersion:" + serverV);
-
-        return clientVersion >= serverV;
+        // Compared part by part as numbers, so 1.10 is newer than 1.9; a missing part counts as 0.
+        String[] client = appVersionName.split("\\.");
+        String[] server = serverVersion.split("\\.");
+        for (int i = 0; i < Math.max(client.length, server.length); i++) {
+            int clientPart = i < client.length ? Integer.parseInt(client[i]) : 0;
+            int serverPart = i < server.length ? Integer.parseInt(server[i]) : 0;
+            if (clientPart != serverPart) {
+                return clientPart > serverPart;
+            }
+        }
+        return true;
     }
 
     @Override

@@ -23,6 +23,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Random;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -87,6 +88,52 @@ public class ObtainImageTest extends AppTestBase {
         assertTrue(host.compressed.length() > 0 && host.compressed.length() <= 50 * 1024);
         Bitmap result = BitmapFactory.decodeFile(host.compressed.getPath());
         assertEquals(300, result.getWidth());
+    }
+
+    @Test
+    public void compressionStopsAtQualityZeroAndHandsOnWhatItCannotRead() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        Bitmap noise = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
+        int[] pixels = new int[1600 * 1200];
+        Random random = new Random(1);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xff000000 | random.nextInt(0x1000000);
+        }
+        noise.setPixels(pixels, 0, 1600, 0, 0, 1600, 1200);
+        File photo = new File(dir, "noise.jpg");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            noise.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        // far more than 1 kB even at quality 0: the smallest copy there is
+        File compressed = CompressUtils.compressImage(photo, 1);
+        assertTrue(BitmapFactory.decodeFile(compressed.getPath()).getWidth() < 1600);
+
+        File notes = new File(dir, "notes.txt");
+        try (OutputStream out = new FileOutputStream(notes)) {
+            out.write("not a picture".getBytes("UTF-8"));
+        }
+        assertEquals(notes, CompressUtils.compressImage(notes, 50));
+    }
+
+    @Test
+    public void resultsThatAreNotThePickersAreLeftAlone() {
+        final HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        host.facade = new ObtainImgFacade(host);
+        host.facade.setCutCallback(file -> host.compressed = file, null);
+        // the host hands on whatever comes back, before the user has chosen anything
+        host.facade.onActivityResult(7, Activity.RESULT_OK, new Intent());
+        host.facade.onRequestPermissionsResult(7, new String[0], new int[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        host.facade.showDialog();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Intent.ACTION_PICK, shadowOf(host).getNextStartedActivityForResult().intent.getAction());
+        host.facade.onActivityResult(7, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(host.getCacheDir(), "other"))));
+        assertEquals(null, shadowOf(host).getNextStartedActivityForResult());
     }
 
     private static void writePicture(OutputStream out, int width, int height) throws Exception {
