@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brivelor.baselib.util.SharedPreferenceUtils;
 import com.brivelor.home.module.goods.GoodsActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -42,6 +43,29 @@ public class GoodsActionsTest extends HomeTestBase {
         tap(goods.findViewById(R.id.goods_ll_collect));
         idleUntil("uncollected", () -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(favourites().contains("\"2\""));
+
+        // a session the server no longer knows: the wait ends and the icon stays as it was
+        SharedPreferenceUtils.saveString("user_token", "expired");
+        tap(goods.findViewById(R.id.goods_ll_collect));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        idleUntil("refused", () -> !progress.isShowing());
+        assertFalse(goods.findViewById(R.id.goods_iv_collect).isSelected());
+    }
+
+    @Test
+    public void aGuestPickingSpecsIsSentToLoginWithTheDialogLeftOpen() {
+        GoodsActivity shoes = loaded("14");
+        // the spec row opens the dialog without a login
+        tap((View) shoes.findViewById(R.id.goods_tv_sort).getParent());
+        Dialog specs = ShadowDialog.getLatestDialog();
+        tap(itemWithText(specs.findViewById(R.id.dialog_rv_color), "红色"));
+        tap(itemWithText(specs.findViewById(R.id.dialog_rv_size), "EU 38"));
+        tap(specs.findViewById(R.id.dialog_tv_add_car));
+        assertNavigated("/mine/login", "LoginActivity");
+        assertTrue(specs.isShowing());
+        tap(specs.findViewById(R.id.dialog_tv_buy));
+        assertNavigated("/mine/login", "LoginActivity");
+        assertTrue(specs.isShowing());
     }
 
     @Test

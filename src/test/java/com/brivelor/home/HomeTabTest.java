@@ -1,6 +1,7 @@
 package com.brivelor.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -41,18 +43,25 @@ public class HomeTabTest extends HomeTestBase {
     }
 
     @Test
-    public void bannerOpensSharePage() {
-        MainActivity main = start(MainActivity.class, null);
-        idleUntil("banner", () -> find(root(main), v -> v.getParent() instanceof ViewPager && v.hasOnClickListeners()) != null);
-        View slide = find(root(main), v -> v.getParent() instanceof ViewPager && v.hasOnClickListeners());
-        slide.performClick();
-        Intent share = started("BannerShareActivity");
-        assertEquals("101", share.getStringExtra("banner_article_id"));
+    public void bannerOpensSharePage() throws IOException {
+        // a slide picture whose address has its own query
+        useServer(dataWith(json -> json.replace("\"image\": \"/static/ad0_0.png\"", "\"image\": \"/static/ad0_0.png?w=640&v=2\"")));
+        try {
+            MainActivity main = start(MainActivity.class, null);
+            idleUntil("banner", () -> find(root(main), v -> v.getParent() instanceof ViewPager && v.hasOnClickListeners()) != null);
+            View slide = find(root(main), v -> v.getParent() instanceof ViewPager && v.hasOnClickListeners());
+            slide.performClick();
+            Intent share = started("BannerShareActivity");
+            assertEquals("101", share.getStringExtra("banner_article_id"));
 
-        BannerShareActivity page = start(BannerShareActivity.class, share);
-        assertTrue(texts(root(page)).contains("首页精选 · 本季新品"));
-        WebView web = find(root(page), v -> v instanceof WebView);
-        assertTrue(shadowOf(web).getLastLoadedUrl().contains("is_app=y&article_id=101"));
+            BannerShareActivity page = start(BannerShareActivity.class, share);
+            assertTrue(texts(root(page)).contains("首页精选 · 本季新品"));
+            WebView web = find(root(page), v -> v instanceof WebView);
+            assertTrue(shadowOf(web).getLastLoadedUrl().contains("is_app=y&article_id=101"));
+            assertEquals(share.getStringExtra("banner_ad_url"), Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("ad_url"));
+        } finally {
+            useServer(null);
+        }
     }
 
     @Test
@@ -72,9 +81,45 @@ public class HomeTabTest extends HomeTestBase {
 
         pick(list, R.id.home_ll_price, "全部");
         idleUntil("all prices", () -> goodsRows(list) == 10);
+        // the brand tab tapped while the price popup is still open
+        list.findViewById(R.id.home_ll_price).performClick();
         pick(list, R.id.home_ll_brand, "Veritto");
         idleUntil("Veritto", () -> goodsRows(list) == 2);
         assertTrue(texts(list).containsAll(Arrays.asList("Veritto 手提公文包", "Veritto 压纹手提包")));
+    }
+
+    @Test
+    public void aCategoryPageShowsItsGoodsAgainWhenPagedBackTo() {
+        MainActivity main = start(MainActivity.class, null);
+        idleUntil("home tabs", () -> fragment(main, HomeBagFrag.class) != null);
+        ViewPager pages = main.findViewById(R.id.vp_home);
+        HomeBagFrag bags = fragment(main, HomeBagFrag.class);
+        pages.setCurrentItem(1);
+        idleUntil("first page", () -> goodsRows(bags.getView().findViewById(R.id.home_rv_others)) == 10);
+        // far enough for the pager to let the bags page go (the scroll done, as a device draws it)
+        pages.setCurrentItem(9, false);
+        idleUntil("bags page let go", () -> bags.getView() == null);
+        pages.setCurrentItem(1, false);
+        idleUntil("bags page again", () -> bags.getView() != null);
+        RecyclerView list = bags.getView().findViewById(R.id.home_rv_others);
+        idleUntil("goods again", () -> list.getAdapter() != null && texts(list).contains("Aurelle 经典手提包"));
+    }
+
+    @Test
+    public void aCategoryWhoseFirstPageFailsOffersARetry() {
+        MainActivity main = start(MainActivity.class, null);
+        idleUntil("home tabs", () -> fragment(main, HomeBagFrag.class) != null);
+        server.stop();
+        try {
+            ((ViewPager) main.findViewById(R.id.vp_home)).setCurrentItem(1);
+            View page = fragment(main, HomeBagFrag.class).getView();
+            idleUntil("error page", () -> viewWithText(page, "加载失败，点击重试") != null);
+            useServer(null);
+            ((View) viewWithText(page, "加载失败，点击重试").getParent()).performClick();
+            idleUntil("goods", () -> texts(page).contains("Aurelle 经典手提包"));
+        } finally {
+            useServer(null);
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -96,9 +97,15 @@ public abstract class HomeTestBase extends AppTestBase {
     }
 
     static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
+        return fragment(a.getSupportFragmentManager(), cls);
+    }
+
+    /** The first fragment of class cls in fm or, searched in order, in its fragments' own managers. */
+    private static <F extends Fragment> F fragment(FragmentManager fm, Class<F> cls) {
+        for (Fragment f : fm.getFragments()) {
+            F found = cls.isInstance(f) ? cls.cast(f) : f.isAdded() ? fragment(f.getChildFragmentManager(), cls) : null;
+            if (found != null) {
+                return found;
             }
         }
         return null;

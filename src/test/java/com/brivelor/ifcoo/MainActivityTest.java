@@ -2,6 +2,9 @@ package com.brivelor.ifcoo;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.brivelor.baselib.core.download.UpdateHelper;
 import com.brivelor.baselib.util.SharedPreferenceUtils;
@@ -13,6 +16,7 @@ import com.brivelor.mine.module.car.CarFragment;
 import com.brivelor.mine.module.login.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +37,25 @@ public class MainActivityTest extends MainScreenTest {
         assertEquals("¥", SharedPreferenceUtils.getString("unit", ""));
         assertTrue(tab(main, 0).isSelected());
         assertFalse(shown(main, ClassifyFragment.class));
+    }
+
+    @Test
+    public void withoutTheUnitAnErrorPageAsksAgain() {
+        server.stop();
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ViewGroup page = (ViewGroup) main.findViewById(R.id.main_container).getParent();
+            String error = main.getString(R.string.base_load_error);
+            idleUntil("error page", () -> page.getChildCount() == 2 && page.getChildAt(1).isShown()
+                    && page.getChildAt(1) instanceof ViewGroup && ((ViewGroup) page.getChildAt(1)).getChildAt(1) instanceof TextView
+                    && error.contentEquals(((TextView) ((ViewGroup) page.getChildAt(1)).getChildAt(1)).getText()));
+            useServer(null);
+            page.getChildAt(1).performClick();
+            idleUntil("home tab", () -> shown(main, HomeFragment.class));
+            assertEquals(View.VISIBLE, main.findViewById(R.id.main_container).getVisibility());
+        } finally {
+            useServer(null);
+        }
     }
 
     @Test

@@ -61,27 +61,29 @@ public class HomeStarAdapter extends RecyclerView.Adapter<HomeStarAdapter.HomeSt
 
     @Override
     public void onBindViewHolder(HomeStarViewHolder holder, int position) {
-        holder.mTitle.setText(list.get(position).getTag_name());
+        holder.mTitle.setText(list.get(position) == null ? "" : list.get(position).getTag_name());
 
+        // The inner list's tag is the goods list it shows: a new holder, or new data from setData,
+        // gets a new inner adapter.
         if (position == 0) {//第一个采用的横向布局
-            // Row 0's inner adapter is created and attached only on its first bind.
-            if (homeOneAdapter == null) {
+            if (list.get(0) != null && holder.mRv.getTag() != list.get(0).getTag_data()) {
                 homeOneAdapter = new HomeStarHoriAdapter(context, list.get(0).getTag_data());
+                holder.mRv.setTag(list.get(0).getTag_data());
                 holder.mRv.setAdapter(homeOneAdapter);
             }
         } else {
 
-            // Attaching only once per holder keeps the spacing decoration from being added again
-            // on rebind.
-            if (holder.mRv.getAdapter() == null) {
-
-                HomeGoods bean = list.get(position);
-                // A null entry leaves that row's inner list without an adapter.
-                if (bean != null) {
-                    HomeStarInnerAdapter homeOtherAdapter = new HomeStarInnerAdapter(context, bean.getTag_data(),holder.mRv);
-                    holder.mRv.setAdapter(homeOtherAdapter);
-                    holder.mRv.addItemDecoration(new StarSpaceItemDecoration(2, 2, 2, 2,homeOtherAdapter));
+            HomeGoods bean = list.get(position);
+            // A null entry leaves that row's inner list without an adapter. The spacing decoration
+            // goes with the adapter it reads, so it is replaced, not added again.
+            if (bean != null && holder.mRv.getTag() != bean.getTag_data()) {
+                HomeStarInnerAdapter homeOtherAdapter = new HomeStarInnerAdapter(context, bean.getTag_data(),holder.mRv);
+                holder.mRv.setTag(bean.getTag_data());
+                holder.mRv.setAdapter(homeOtherAdapter);
+                if (holder.mRv.getItemDecorationCount() > 0) {
+                    holder.mRv.removeItemDecorationAt(0);
                 }
+                holder.mRv.addItemDecoration(new StarSpaceItemDecoration(2, 2, 2, 2,homeOtherAdapter));
             }
         }
     }

@@ -104,6 +104,9 @@ public class Recom2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
                         .into(holder1.mImg);
+            } else {
+                Picasso.with(context).cancelRequest(holder1.mImg);
+                holder1.mImg.setImageResource(R.mipmap.common_ic_placeholder);
             }
 
             holder1.itemView.setOnClickListener(new View.OnClickListener() {
@@ -140,6 +143,9 @@ public class Recom2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         .placeholder(R.mipmap.common_ic_placeholder)
                         .error(R.mipmap.common_ic_placeholder)
                         .into(holder1.mImg);
+            } else {
+                Picasso.with(context).cancelRequest(holder1.mImg);
+                holder1.mImg.setImageResource(R.mipmap.common_ic_placeholder);
             }
         }
     }

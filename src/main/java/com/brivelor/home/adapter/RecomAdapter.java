@@ -76,6 +76,9 @@ public class RecomAdapter extends RecyclerView.Adapter<RecomAdapter.MyViewHolder
                     .placeholder(R.mipmap.common_ic_placeholder)
                     .error(R.mipmap.common_ic_placeholder)
                     .into(holder.mImg);
+        } else {
+            Picasso.with(context).cancelRequest(holder.mImg);
+            holder.mImg.setImageResource(R.mipmap.common_ic_placeholder);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

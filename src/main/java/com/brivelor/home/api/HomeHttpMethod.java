@@ -108,10 +108,10 @@ public class HomeHttpMethod extends SubscribeImpl {
 
     //查询商品详细信息
     public <P> void queryGoodsInfo(P p, Subscriber subscriber, String class_id, String goods_id) {
-        // The cache key joins the two ids with no separator, for example class_id "12" and
-        // goods_id "345" give "goods12345".
-        Observable<GoodsMsg> observable = service.queryGoodsInfo(class_id, goods_id).map(new HttpResultFunc<GoodsMsg>("goods" + class_id + goods_id));
-        toSubscribeWithCache(p, observable, subscriber, "goods" + class_id + goods_id, new TypeToken<Response<GoodsMsg>>() {
+        // The cache key joins the two ids with a separator, for example class_id "12" and
+        // goods_id "345" give "goods12_345".
+        Observable<GoodsMsg> observable = service.queryGoodsInfo(class_id, goods_id).map(new HttpResultFunc<GoodsMsg>("goods" + class_id + "_" + goods_id));
+        toSubscribeWithCache(p, observable, subscriber, "goods" + class_id + "_" + goods_id, new TypeToken<Response<GoodsMsg>>() {
         }.getType(), false);
     }
 

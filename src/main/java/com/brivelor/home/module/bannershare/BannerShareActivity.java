@@ -57,10 +57,11 @@ public class BannerShareActivity extends BaseActivity {
         final String shareTitle = getIntent().getStringExtra("banner_title");
 
         // Link handed to ShareManager. It differs from url2 only in its first query flag. Both ids
-        // are inserted unencoded, and a missing extra becomes the text "null".
-        url = String.format("https://share.example/page/act/share.html?flag=1&article_id=%1$s&ad_url=%2$s", articleId, adUrl);
+        // are inserted encoded, so an ad URL with its own query stays whole, and a missing extra
+        // becomes the text "null".
+        url = String.format("https://share.example/page/act/share.html?flag=1&article_id=%1$s&ad_url=%2$s", Uri.encode(articleId), Uri.encode(adUrl));
         // The link actually loaded in the WebView; isSharePage also takes its host from here.
-        url2 = String.format("https://share.example/page/act/share.html?is_app=y&article_id=%1$s&ad_url=%2$s", articleId, adUrl);
+        url2 = String.format("https://share.example/page/act/share.html?is_app=y&article_id=%1$s&ad_url=%2$s", Uri.encode(articleId), Uri.encode(adUrl));
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

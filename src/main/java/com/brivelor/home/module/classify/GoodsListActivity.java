@@ -106,8 +106,11 @@ public class GoodsListActivity extends BaseActivity {
         }
         title = getIntent().getStringExtra("search_title");
         tag = getIntent().getBooleanExtra("search_entry_tag", false); //默认false
-        // finish() does not return; the rest of onCreate still runs.
-        if (StringUtils.isSpace(title) || StringUtils.isSpace(classId)) finish();
+        // Without a class or title there is nothing to list.
+        if (StringUtils.isSpace(title) || StringUtils.isSpace(classId)) {
+            finish();
+            return;
+        }
         searchTitle.setTitle(title);
         map = new HashMap<>();
         // Page size. The footer calls also pass 10.
@@ -211,10 +214,8 @@ public class GoodsListActivity extends BaseActivity {
                                 list.get(position).getMain_class_id(), list.get(position).getGoods_id()));
                     }
                 });
-                if (refresh) {
-                    mAdapter.notifyDataSetChanged();
-                    refresh = false;
-                }
+                mAdapter.notifyDataSetChanged();
+                refresh = false;
                 searchRv.refreshComplete();
             }
 

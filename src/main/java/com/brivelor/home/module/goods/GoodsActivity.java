@@ -172,7 +172,10 @@ public class GoodsActivity extends BaseActivity implements IGoods.IGoodsView, IC
         if (event.getMessage().equals("order_pay_success")
                 || event.getMessage().equals("login_success")
                 || event.getMessage().equals("register_success")) {
-            cartPresenter.getCartNum();
+            // Null when no mine service is registered with the router.
+            if (cartPresenter != null) {
+                cartPresenter.getCartNum();
+            }
         }
         if (event.getMessage().equals("update_cart_num")) {
             showNum(event.getCartNum());
@@ -462,7 +465,9 @@ public class GoodsActivity extends BaseActivity implements IGoods.IGoodsView, IC
 
     @Override
     public void addCarSuccess() {
-        cartPresenter.getCartNum();
+        if (cartPresenter != null) {
+            cartPresenter.getCartNum();
+        }
     }
 
     @Override

@@ -248,8 +248,8 @@ public class GoodsDialog extends Dialog {
     }
 
     /**
-     * One handler serves close, add-to-cart and buy. Every path except the missing-selection
-     * return ends in dismiss.
+     * One handler serves close, add-to-cart and buy. Every path except the login and
+     * missing-selection returns ends in dismiss.
      */
     @OnClick({R2.id.dialog_iv_close, R2.id.dialog_tv_add_car, R2.id.dialog_tv_buy})
     public void onViewClicked(View view) {
@@ -257,10 +257,11 @@ public class GoodsDialog extends Dialog {
         if (viewId == R.id.dialog_iv_close) {
             // closing only dismisses the dialog
         } else if (viewId == R.id.dialog_tv_add_car) {
-                // Opening the login screen does not stop this handler; the checks and the request
-                // below still run.
-                if (!SharedPreferenceUtils.getBoolean("is_login", false))
+                // A guest is sent to the login screen; the dialog stays open for after the login.
+                if (!SharedPreferenceUtils.getBoolean("is_login", false)) {
                     ARouter.getInstance().build("/mine/login").navigation();
+                    return;
+                }
                 // Both a size and a color must be picked, even when only the placeholder exists.
                 // Returning here keeps the dialog open.
                 if (colorSelectPosition == -1 || sizeSelectPosition == -1) {
@@ -295,8 +296,10 @@ public class GoodsDialog extends Dialog {
                 presenter.addCar(carMap);
 
         } else if (viewId == R.id.dialog_tv_buy) {
-                if (!SharedPreferenceUtils.getBoolean("is_login", false))
+                if (!SharedPreferenceUtils.getBoolean("is_login", false)) {
                     ARouter.getInstance().build("/mine/login").navigation();
+                    return;
+                }
                 if (colorSelectPosition == -1 || sizeSelectPosition == -1) {
                     ToastUtils.showSystemToast(context.getString(R.string.common_please_select_size_and_color));
                     return;

@@ -120,7 +120,7 @@ public class HomeFragment extends BaseFragment implements ILauncher {
         // or onError.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setMessage("正在上传");
-        HomeFragAdapter adapter = new HomeFragAdapter(getActivity().getSupportFragmentManager(), mTitles, mFragments);
+        HomeFragAdapter adapter = new HomeFragAdapter(getChildFragmentManager(), mTitles, mFragments);
         mHomeViewPager.setAdapter(adapter);
         return view;
     }
@@ -253,12 +253,17 @@ public class HomeFragment extends BaseFragment implements ILauncher {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Forwards camera and album results to the facade, which calls obtainImage with the file.
-        obtainImgFacade.onActivityResult(requestCode, resultCode, data);
+        // There is none before a left click, e.g. in a screen restored after the process died.
+        if (obtainImgFacade != null) {
+            obtainImgFacade.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        obtainImgFacade.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (obtainImgFacade != null) {
+            obtainImgFacade.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
         // The facade handles the permission result before the base class sees it.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }

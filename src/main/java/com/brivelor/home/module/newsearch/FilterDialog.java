@@ -132,6 +132,8 @@ public class FilterDialog extends Dialog {
     }
 
     private void initView() {
+        // Brands set through the proxy before the first show are kept and shown below.
+        List<NewSearchBrand> brands = list;
         list = new ArrayList<>();
         // Three columns, so the six brands shown at first fill two rows.
         mRv.setLayoutManager(new GridLayoutManager(getContext(), 3));
@@ -146,6 +148,9 @@ public class FilterDialog extends Dialog {
                 adapter.setIndex(pos);
             }
         });
+        if (brands != null) {
+            setBrandDate(brands);
+        }
     }
 
     /**

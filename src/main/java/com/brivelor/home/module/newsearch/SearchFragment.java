@@ -100,16 +100,17 @@ public class SearchFragment extends BaseFragment implements INewSearch.ISearchVi
         LogUtils.d(TAG,record);
         for (int i = 0; i < recordArr.length; i++) {
             if (recordArr[i].equals(key)) {
-                record = record.replace(key + splitSte, "");
+                // Matched between separators, so "b" does not cut the end off an entry "ab".
+                record = (splitSte + record).replace(splitSte + key + splitSte, splitSte).substring(splitSte.length());
                 recordArr = record.split(splitSte);
                 tempRecord = new StringBuffer(record);
                 break;
             }
         }
-        // With more than 15 entries, everything from the last separator onward is cut before the
+        // With more than 15 entries, the oldest (last) entry and its separator are cut before the
         // new key is added.
         if (recordArr.length > 15) {
-            tempRecord.delete(tempRecord.lastIndexOf(splitSte), tempRecord.length());
+            tempRecord.delete(tempRecord.lastIndexOf(splitSte, tempRecord.length() - splitSte.length() - 1) + splitSte.length(), tempRecord.length());
         }
         // The separator is inserted first, then the key, so the key ends up in front of it.
         tempRecord.insert(0, splitSte);

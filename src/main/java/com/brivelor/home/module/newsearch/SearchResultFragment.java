@@ -161,14 +161,14 @@ public class SearchResultFragment extends BaseFragment implements INewSearch.ISe
 
     private void initRv() {
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        // The list and adapters are created once per fragment instance. The click handler below
-        // indexes that same list by position.
+        // The list and adapters are created once per fragment instance, and set on each new list
+        // view. The click handler below indexes that same list by position.
         if (null == mAdapter) {
             list = new ArrayList<>();
             mAdapter = new HomeStarInnerAdapter(getContext(), list, mRecyclerView);
             mLRecyclerViewAdapter = new LRecyclerViewAdapter(mAdapter);
-            mRecyclerView.setAdapter(mLRecyclerViewAdapter);
         }
+        mRecyclerView.setAdapter(mLRecyclerViewAdapter);
         mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -253,8 +253,8 @@ public class SearchResultFragment extends BaseFragment implements INewSearch.ISe
 
         if (null != goodList)
             list.addAll(goodList);
+        mLRecyclerViewAdapter.notifyDataSetChanged();
         if (refresh) {
-            mLRecyclerViewAdapter.notifyDataSetChanged();
             refresh = refresh ? false : true;
         }
         mRecyclerView.refreshComplete();

@@ -78,8 +78,8 @@ public class GoodsPresenter extends BasePresenter implements IGoods.IGoodsPresen
 
     @Override
     public void collect(boolean isCollect, String classId, String goodId) {
-        // The view is told of success only on a "success" status. Errors clear the progress and
-        // call requestFail.
+        // The view is told of success only on a "success" status. Any other status or an error
+        // clears the progress and calls requestFail; a status also shows its message.
         goodsView.showProgress(true);
         if (isCollect) {
             goodsModel.collect(new HttpSubscriber<>(new HttpCallback<Response>() {
@@ -89,6 +89,10 @@ public class GoodsPresenter extends BasePresenter implements IGoods.IGoodsPresen
                         goodsView.showProgress(false);
                         // Passing isCollect back lets the view tell an add from a remove.
                         goodsView.colSuccess(isCollect);
+                    } else {
+                        goodsView.showProgress(false);
+                        goodsView.showToast(response.getMsg());
+                        goodsView.requestFail();
                     }
                 }
 
@@ -105,6 +109,10 @@ public class GoodsPresenter extends BasePresenter implements IGoods.IGoodsPresen
                     if (response.getStatus().equals("success")) {
                         goodsView.showProgress(false);
                         goodsView.colSuccess(isCollect);
+                    } else {
+                        goodsView.showProgress(false);
+                        goodsView.showToast(response.getMsg());
+                        goodsView.requestFail();
                     }
                 }
 

@@ -106,11 +106,12 @@ public class HomeStarPresenter extends BasePresenter implements IFragStarStyle.I
         homeStarModel.getBanner(new HttpSubscriber<>(new HttpCallback<Response<HomeBanner>>() {
             @Override
             public void onNext(Response<HomeBanner> response) {
-                // The result is read without a status check and must be non-null before the banner
-                // list is taken from it.
+                // A failure status comes without a result, and shows no banner.
                 HomeBanner homeBanner = response.getResult();
-                List<HomeBanner.DbapiAdBodyEntity> dbapi_ad_body = homeBanner.getDbapi_ad_body();
-                starStyleView.showBanner(dbapi_ad_body);
+                if (response.getStatus().equals("success") && homeBanner != null) {
+                    List<HomeBanner.DbapiAdBodyEntity> dbapi_ad_body = homeBanner.getDbapi_ad_body();
+                    starStyleView.showBanner(dbapi_ad_body);
+                }
             }
 
             @Override

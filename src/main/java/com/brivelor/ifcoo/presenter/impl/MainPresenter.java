@@ -37,6 +37,8 @@ public class MainPresenter extends BasePresenter implements IMain.IMainPresenter
                     String unit = unitInfo.getCurrency_symbol();
                     SharedPreferenceUtils.saveString("unit",unit);
                     mainView.showFrag();
+                } else {
+                    mainView.showError();
                 }
             }
 

@@ -31,6 +31,10 @@ import com.brivelor.baselib.base.BaseActivity;
 import com.brivelor.baselib.bean.MessageEvent;
 import com.brivelor.baselib.core.download.IUpdateHelper;
 import com.brivelor.baselib.core.download.UpdateHelper;
+import com.brivelor.baselib.load.callback.Callback;
+import com.brivelor.baselib.load.callback.ErrorCallback;
+import com.brivelor.baselib.load.callback.LoadingCallback;
+import com.brivelor.baselib.load.core.Load;
 import com.brivelor.baselib.load.core.LoadService;
 import com.brivelor.baselib.navigation.BottomNavigationBar;
 import com.brivelor.baselib.navigation.BottomNavigationItemWithDot;
@@ -158,12 +162,27 @@ public class MainActivity extends BaseActivity implements IMain.IMainView, ICart
 
     @Override
     public void showFrag() {
+        if (loadService != null) {
+            loadService.showSuccess();
+        }
         showFragment(0);
     }
 
+    /**
+     * The unit did not come: an error page over the tabs' place, whose tap asks again.
+     */
     @Override
     public void showError() {
-
+        if (loadService == null) {
+            loadService = Load.getDefault().register(mainContainer, new Callback.OnReloadListener() {
+                @Override
+                public void onReload(View v) {
+                    loadService.showCallback(LoadingCallback.class);
+                    presenter.getUnitInfo();
+                }
+            });
+        }
+        loadService.showCallback(ErrorCallback.class);
     }
 
     @Override
@@ -206,11 +225,12 @@ public class MainActivity extends BaseActivity implements IMain.IMainView, ICart
 
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (event.getAction() == KeyEvent.KEYCODE_BACK) {
+                // Back closes an optional update's dialog; a forced one leaves the app.
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (level.equals("0")) {
-                        finish();
-                    } else {
                         dialog.dismiss();
+                    } else {
+                        finish();
                     }
 
                 }

@@ -25,8 +25,8 @@ import java.util.List;
 
 /**
  * Adapter of category sections. Each row has a title, an "all" link and a nested 4-column grid
- * whose items arrive later through setData. Per-row state is keyed by adapter position rather than
- * by holder, so it outlives view recycling.
+ * whose items arrive later through setData. Per-row data is keyed by adapter position rather than
+ * by holder, so it outlives view recycling; each bind shows it on the holder at hand.
  */
 public class ClassifyInnerAdapter extends RecyclerView.Adapter<ClassifyInnerAdapter.ViewHolder> {
 
@@ -34,7 +34,6 @@ public class ClassifyInnerAdapter extends RecyclerView.Adapter<ClassifyInnerAdap
     private Context context;
     private SparseArray<List<ClassifyBean>> sparseArray = new SparseArray<>();
     private SparseArray<RecyclerView.Adapter> adapterArray = new SparseArray<>();
-    private SparseArray<LoadService> loadServiceArray = new SparseArray<>();
     /**
      * Holds a value for a position once that position has been bound at least once.
      */
@@ -78,25 +77,21 @@ public class ClassifyInnerAdapter extends RecyclerView.Adapter<ClassifyInnerAdap
     @Override
     public void onBindViewHolder(ClassifyInnerAdapter.ViewHolder holder, final int position) {
         holder.mTitle.setText(list.get(position).getClass_name());
-        LoadService mLoadService = loadServiceArray.get(position);
-        // On the first bind of a position, a loading state is registered on the nested grid and
-        // stays visible until data arrives.
-        if (null == mLoadService) {
-            mLoadService = Load.getDefault().register(holder.mRv, null);
-            loadServiceArray.put(position, mLoadService);
-            mLoadService.showCallback(LoadingCallback.class);
+        // Each holder's nested grid is wrapped once; until a position's data arrives, its first
+        // bind shows the loading state.
+        if (null == holder.mLoadService) {
+            holder.mLoadService = Load.getDefault().register(holder.mRv, null);
         }
+        LoadService mLoadService = holder.mLoadService;
         final List<ClassifyBean> classifyBeanList = sparseArray.get(position);
         if (classifyBeanList != null) {
             RecyclerView.Adapter adapter = adapterArray.get(position);
-            // The nested adapter and its click handler are created only once per position. The
-            // loading state switches to success at that point.
+            // The nested adapter and its click handler are created only once per position, and
+            // set on whichever holder shows the position.
             if (null == adapter) {
                 adapter = new ClassifyAdapter(context, classifyBeanList);
                 adapterArray.put(position, adapter);
-                holder.mRv.setAdapter(adapter);
 
-                loadServiceArray.get(position).showSuccess();
                 ((ClassifyAdapter) adapter).setmOnItemClickListener(new ClassifyAdapter.onItemClickListener() {
                     @Override
                     public void onItemClickListener(int pos) {
@@ -109,11 +104,14 @@ public class ClassifyInnerAdapter extends RecyclerView.Adapter<ClassifyInnerAdap
                     }
                 });
             }
-        } else if (isNotFirstArray.get(position) != null) {
-            LoadService mService = loadServiceArray.get(position);
-            if (null != mService) {
-                mService.showCallback(EmptyCallback.class);
+            if (holder.mRv.getAdapter() != adapter) {
+                holder.mRv.setAdapter(adapter);
             }
+            mLoadService.showSuccess();
+        } else if (isNotFirstArray.get(position) != null) {
+            mLoadService.showCallback(EmptyCallback.class);
+        } else {
+            mLoadService.showCallback(LoadingCallback.class);
         }
         // Set after the check above, so the first bind always keeps the loading state.
         isNotFirstArray.put(position, true);
@@ -139,6 +137,7 @@ public class ClassifyInnerAdapter extends RecyclerView.Adapter<ClassifyInnerAdap
         TextView mAll;
         @BindView(R.id.classify_rv)
         RecyclerView mRv;
+        LoadService mLoadService;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -84,10 +84,12 @@ public class DynamicClassifyFrag extends BaseFragment implements IClassify.IClas
         // onCreateView calls return the existing load layout without fetching again.
         if (recyclerView == null) {
             recyclerView = new LRecyclerView(getContext());
-            // Retrying from the load page asks again for the top-level classification of classId.
+            // Retrying from the load page asks again for the top-level classification of classId,
+            // whose answer is again the first.
             loadService = Load.getDefault().register(recyclerView, new Callback.OnReloadListener() {
                 @Override
                 public void onReload(View v) {
+                    isFirstCome = true;
                     presenter.getClassify(classId);
                 }
             });
@@ -153,7 +155,10 @@ public class DynamicClassifyFrag extends BaseFragment implements IClassify.IClas
 
     @Override
     public void setError(Class<? extends Callback> callback) {
-
+        // Only the top-level request owns the page; a failed sub-list leaves it.
+        if (isFirstCome) {
+            loadService.showCallback(callback);
+        }
     }
 
     @Override

@@ -42,14 +42,14 @@ public class NewGoodFrag extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // A View can have only one parent, so the cached list is detached from its previous parent
-        // before it is returned again.
+        // A View can have only one parent, so the cached load layout (with the list in it) is
+        // detached from its previous parent before it is returned again.
         if (recyclerView != null) {
-            ViewGroup parent = (ViewGroup) recyclerView.getParent();
+            ViewGroup parent = (ViewGroup) loadService.getLoadLayout().getParent();
             if (parent != null) {
-                parent.removeView(recyclerView);
+                parent.removeView(loadService.getLoadLayout());
             }
-            return recyclerView;
+            return loadService.getLoadLayout();
         } else {
             recyclerView = new RecyclerView(getContext());
             // New goods are shown in a two-column grid.

@@ -107,7 +107,10 @@ public class HomeBagFrag extends HomeBaseFrag implements IFragStarStyle.IHomeVie
 
     @Override
     public void setLoadService(Class clazz) {
-
+        // The error page shows only while no page has arrived; a later failure keeps the list.
+        if (!dataHaveLoad) {
+            mLoadService.showCallback(clazz);
+        }
     }
 
     @Override
@@ -131,8 +134,8 @@ public class HomeBagFrag extends HomeBaseFrag implements IFragStarStyle.IHomeVie
         if (goodsList.size() == 0) {
             mHomeSort.setVisibility(View.GONE);
         }
+        mLRecyclerViewAdapter.notifyDataSetChanged();
         if (refresh) {
-            mLRecyclerViewAdapter.notifyDataSetChanged();
             refresh = false;
             // After a refresh noMoreData is always false again.
             noMoreData = false;

@@ -166,25 +166,26 @@ public abstract class HomeBaseFrag extends BaseFragment {
                 refreshData();
             }
         });
-        // The adapters are built once per fragment instance; later calls skip this block.
+        // The adapters are built once per fragment instance; later calls skip this block. Each
+        // new list view gets them.
         if (null == mAdapter) {
             mAdapter = new HomeGoodsAdapter(getContext(), getGoodsList(), getUrlList());
             mLRecyclerViewAdapter = new LRecyclerViewAdapter(mAdapter);
-            mRecyclerView.setAdapter(mLRecyclerViewAdapter);
-            // The first three positions and the load-more footer (type 10001) take both columns.
-            // Goods fill one column each, so positions 3 and 4 share a row.
-            layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                @Override
-                public int getSpanSize(int i) {
-                    // footer view type of the load-more adapter
-                    if (mLRecyclerViewAdapter.getItemViewType(i) == 10001)
-                        return 2;
-                    else {
-                        return i == 0 || i == 1 || i == 2 ? 2 : 1;
-                    }
-                }
-            });
         }
+        mRecyclerView.setAdapter(mLRecyclerViewAdapter);
+        // The first three positions and the load-more footer (type 10001) take both columns.
+        // Goods fill one column each, so positions 3 and 4 share a row.
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int i) {
+                // footer view type of the load-more adapter
+                if (mLRecyclerViewAdapter.getItemViewType(i) == 10001)
+                    return 2;
+                else {
+                    return i == 0 || i == 1 || i == 2 ? 2 : 1;
+                }
+            }
+        });
         mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
@@ -364,17 +365,18 @@ public abstract class HomeBaseFrag extends BaseFragment {
     protected abstract List<SortBrand> getBrandList();
     protected abstract boolean brandHaveLoad();
     /**
-     * Builds the sort popup for brands (4-column grid) or prices (list). A new window is created
-     * only when none is open.
+     * Builds the sort popup for brands (4-column grid) or prices (list) in a new window; an open
+     * one (the other list) is closed first.
      */
     public void initPopWindow(final boolean isBrand, final List<SortBrand> brandList, final List<String> priceList) {
         View view = View.inflate(getContext(), R.layout.common_layout_sort_popup, null);
         View vCancel = view.findViewById(R.id.transparent_view);
         RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.sort_rv);
-        if (popupWindow == null) {
-            popupWindow = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT
-                    , WindowManager.LayoutParams.WRAP_CONTENT);
+        if (popupWindow != null) {
+            popupWindow.dismiss();
         }
+        popupWindow = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT
+                , WindowManager.LayoutParams.WRAP_CONTENT);
         if (isBrand) {
             mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
             mRecyclerView.addItemDecoration(new SpaceItemDecoration(5, 5, 5, 5));

@@ -91,6 +91,10 @@ public class HomeChildFrag extends HomeBaseFrag implements IFragStarStyle.IHomeV
 
     @Override
     public void setLoadService(Class callBack) {
+        // The error page shows only while no page has arrived; a later failure keeps the list.
+        if (!dataHaveLoad) {
+            mLoadService.showCallback(callBack);
+        }
     }
 
     @Override
@@ -110,9 +114,9 @@ public class HomeChildFrag extends HomeBaseFrag implements IFragStarStyle.IHomeV
         this.goodsList.addAll(goodsList);
         if (this.goodsList.size() == 0)
             mHomeSort.setVisibility(View.GONE);
+        mLRecyclerViewAdapter.notifyDataSetChanged();
         // A refresh always re-enables paging after the end check above.
         if (refresh) {
-            mLRecyclerViewAdapter.notifyDataSetChanged();
             noMoreData=false;
             refresh = false;
         }

@@ -101,7 +101,10 @@ public class HomeClothesFrag extends HomeBaseFrag implements IFragStarStyle.IHom
 
     @Override
     public void setLoadService(Class loadingCallbackClass) {
-
+        // The error page shows only while no page has arrived; a later failure keeps the list.
+        if (!dataHaveLoad) {
+            mLoadService.showCallback(loadingCallbackClass);
+        }
     }
 
     @Override
@@ -131,9 +134,9 @@ public class HomeClothesFrag extends HomeBaseFrag implements IFragStarStyle.IHom
             mHomeSort.setVisibility(View.GONE);
         }
 
+        mLRecyclerViewAdapter.notifyDataSetChanged();
         //是否刷新
         if (refresh) {
-            mLRecyclerViewAdapter.notifyDataSetChanged();
             // Drops any end flag left from the previous query.
             noMoreData = false;
             refresh = false;

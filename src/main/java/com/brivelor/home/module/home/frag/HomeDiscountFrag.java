@@ -98,7 +98,10 @@ public class HomeDiscountFrag extends HomeBaseFrag implements IFragStarStyle.IHo
 
     @Override
     public void setLoadService(Class loadingCallbackClass) {
-
+        // The error page shows only while no page has arrived; a later failure keeps the list.
+        if (!dataHaveLoad) {
+            mLoadService.showCallback(loadingCallbackClass);
+        }
     }
 
     @Override
@@ -129,9 +132,9 @@ public class HomeDiscountFrag extends HomeBaseFrag implements IFragStarStyle.IHo
             mHomeSort.setVisibility(View.GONE);
         }
 
+        mLRecyclerViewAdapter.notifyDataSetChanged();
         //是否刷新
         if (refresh) {
-            mLRecyclerViewAdapter.notifyDataSetChanged();
             refresh = false;
             // Reset after a refresh so paging can resume for the new query.
             noMoreData = false;

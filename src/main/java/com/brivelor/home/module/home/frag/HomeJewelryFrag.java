@@ -98,7 +98,10 @@ public class HomeJewelryFrag extends HomeBaseFrag implements IFragStarStyle.IHom
 
     @Override
     public void setLoadService(Class loadingCallbackClass) {
-
+        // The error page shows only while no page has arrived; a later failure keeps the list.
+        if (!dataHaveLoad) {
+            mLoadService.showCallback(loadingCallbackClass);
+        }
     }
 
     @Override
@@ -128,9 +131,9 @@ public class HomeJewelryFrag extends HomeBaseFrag implements IFragStarStyle.IHom
             mHomeSort.setVisibility(View.GONE);
         }
 
+        mLRecyclerViewAdapter.notifyDataSetChanged();
         //是否刷新
         if (refresh) {
-            mLRecyclerViewAdapter.notifyDataSetChanged();
             refresh = false;
             // Clears any end state carried over from the previous query.
             noMoreData = false;

@@ -97,7 +97,10 @@ public class HomePartsFrag extends HomeBaseFrag implements IFragStarStyle.IHomeV
 
     @Override
     public void setLoadService(Class loadingCallbackClass) {
-
+        // The error page shows only while no page has arrived; a later failure keeps the list.
+        if (!dataHaveLoad) {
+            mLoadService.showCallback(loadingCallbackClass);
+        }
     }
 
     @Override
@@ -127,9 +130,9 @@ public class HomePartsFrag extends HomeBaseFrag implements IFragStarStyle.IHomeV
             mHomeSort.setVisibility(View.GONE);
         }
 
+        mLRecyclerViewAdapter.notifyDataSetChanged();
         //是否刷新
         if (refresh) {
-            mLRecyclerViewAdapter.notifyDataSetChanged();
             refresh = false;
             // Clears any end flag from the previous query.
             noMoreData = false;

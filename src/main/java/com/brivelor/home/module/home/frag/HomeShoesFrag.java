@@ -99,7 +99,10 @@ public class HomeShoesFrag extends HomeBaseFrag implements IFragStarStyle.IHomeV
 
     @Override
     public void setLoadService(Class loadingCallbackClass) {
-
+        // The error page shows only while no page has arrived; a later failure keeps the list.
+        if (!dataHaveLoad) {
+            mLoadService.showCallback(loadingCallbackClass);
+        }
     }
 
     @Override
@@ -130,9 +133,9 @@ public class HomeShoesFrag extends HomeBaseFrag implements IFragStarStyle.IHomeV
             mHomeSort.setVisibility(View.GONE);
         }
 
+        mLRecyclerViewAdapter.notifyDataSetChanged();
         //是否刷新
         if (refresh) {
-            mLRecyclerViewAdapter.notifyDataSetChanged();
             refresh = false;
             // Reset after a refresh so paging restarts for the new query.
             noMoreData = false;

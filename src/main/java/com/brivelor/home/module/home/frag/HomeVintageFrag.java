@@ -114,7 +114,10 @@ public class HomeVintageFrag extends HomeBaseFrag implements IFragStarStyle.IHom
 
     @Override
     public void setLoadService(Class clazz) {
-
+        // The error page shows only while no page has arrived; a later failure keeps the list.
+        if (!dataHaveLoad) {
+            mLoadService.showCallback(clazz);
+        }
     }
 
     @Override
@@ -138,10 +141,9 @@ public class HomeVintageFrag extends HomeBaseFrag implements IFragStarStyle.IHom
         if (this.goodsList.size() == 0) {
             mHomeSort.setVisibility(View.GONE);
         }
-        // The full change notice and flag reset happen only on refresh. A refresh always starts
-        // with noMoreData false.
+        mLRecyclerViewAdapter.notifyDataSetChanged();
+        // The flag reset happens only on refresh. A refresh always starts with noMoreData false.
         if (refresh) {
-            mLRecyclerViewAdapter.notifyDataSetChanged();
             refresh = false;
             noMoreData = false;
         }

@@ -115,7 +115,10 @@ public class HomeWatchFrag extends HomeBaseFrag implements IFragStarStyle.IHomeV
 
     @Override
     public void setLoadService(Class clazz) {
-
+        // The error page shows only while no page has arrived; a later failure keeps the list.
+        if (!dataHaveLoad) {
+            mLoadService.showCallback(clazz);
+        }
     }
 
     @Override
@@ -138,9 +141,9 @@ public class HomeWatchFrag extends HomeBaseFrag implements IFragStarStyle.IHomeV
         if (this.goodsList.size() == 0) {
             mHomeSort.setVisibility(View.GONE);
         }
+        mLRecyclerViewAdapter.notifyDataSetChanged();
         // noMoreData is cleared on every refresh, so paging restarts.
         if (refresh) {
-            mLRecyclerViewAdapter.notifyDataSetChanged();
             refresh = false;
             noMoreData = false;
         }
