@@ -111,6 +111,21 @@ public class AddressTest extends ShopTestBase {
     }
 
     @Test
+    public void addressesThatCannotBeFetchedShowTheErrorPageAndComeOnRetry() {
+        server.stop();
+        try {
+            Activity manage = start(AddressManageActivity.class, new Intent());
+            waitFor(manage, manage.getString(R.string.base_load_error));
+            useServer(null);
+            login();
+            tap((View) find(manage.getWindow().getDecorView(), manage.getString(R.string.base_load_error)).getParent());
+            waitFor(manage, "张三|");
+        } finally {
+            useServer(null);
+        }
+    }
+
+    @Test
     public void anAddressIsEditedMadeTheDefaultAndDeleted() {
         ActivityController<AddressManageActivity> controller = buildActivity(AddressManageActivity.class).setup();
         Activity manage = controller.get();

@@ -64,11 +64,28 @@ public class CheckoutTest extends ShopTestBase {
         // the voucher row drops the code; a code typed again is applied
         tap(confirm.findViewById(R.id.order_ll_voucher));
         assertEquals("优惠码和优惠券是二选一哦", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         waitFor(confirm, "合计：¥19600.00");
         code.setText("WELCOME50");
         tap(confirm.findViewById(R.id.order_tv_confirm_promotioncod));
         waitFor(confirm, "合计：¥19550.00");
         assertEquals("优惠码立减50.00", code.getText().toString());
+
+        // one fewer, then a voucher: a code drops the voucher and shows the price of one again
+        tap(confirm.findViewById(R.id.order_bt_sub));
+        waitFor(confirm, "合计：¥9750.00");
+        tap(confirm.findViewById(R.id.order_ll_voucher));
+        waitFor(confirm, "合计：¥9800.00");
+        Intent choose = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity vouchers = startNext(VoucherActivity.class);
+        waitFor(vouchers, "满1000元可用");
+        tap((View) find(vouchers.getWindow().getDecorView(), "满1000元可用").getParent());
+        shadowOf(confirm).receiveResult(choose, 1000, shadowOf(vouchers).getResultIntent());
+        assertEquals("合计：¥9700.0", total(confirm));
+        code.setText("NOSUCHCODE");
+        tap(confirm.findViewById(R.id.order_tv_confirm_promotioncod));
+        idleUntil("refused code", code::isFocused);
+        assertEquals("合计：¥9800.00", total(confirm));
     }
 
     @Test
@@ -91,10 +108,8 @@ public class CheckoutTest extends ShopTestBase {
         assertNotNull(texts(dialog), find(dialog, "北京市 北京市 朝阳区 建国路99号"));
     }
 
-    @Test
-    public void aCartOrderTakesAnAddressAVoucherOrACodeAndARemark() {
-        login();
-        // the cart's checkout of its Aurelle row, as CarPresenter sends it
+    /** The cart's checkout of its Aurelle row (goods 1, ¥9800), as CarPresenter sends it. */
+    private static Activity cartOrder() {
         JsonObject row = call("cartData").getAsJsonObject("result").getAsJsonArray("cart_goods").get(1).getAsJsonObject();
         String[] fields = {"user_unionid", MD5Utils.encrypt(AccountSteps.DEMO_PHONE), "is_buy_now", "0",
                 "goods_id", row.get("goods_id").getAsString(), "class_id", row.get("class_id").getAsString(),
@@ -106,7 +121,30 @@ public class CheckoutTest extends ShopTestBase {
         BuyInfo buyInfo = new Gson().fromJson(call("step", fields).get("result"), BuyInfo.class);
         ARouter.getInstance().build("/order/cart").withSerializable("order_info", buyInfo)
                 .withSerializable("order_params", params).navigation();
-        Activity order = startNext(CartOrderActivity.class);
+        return startNext(CartOrderActivity.class);
+    }
+
+    @Test
+    public void aRepricingRefusedForWantOfStockSaysSoAndKeepsTheOrder() {
+        login();
+        Activity order = cartOrder();
+        EditText code = order.findViewById(R.id.order_et_promotioncode);
+        code.setText("WELCOME50");
+        tap(order.findViewById(R.id.order_tv_confirm_promotioncod));
+        waitFor(order, "合计：¥9750.00");
+        // another buyer takes the last three
+        call("cartSubmit", "user_unionid", MD5Utils.encrypt(AccountSteps.DEMO_PHONE), "is_buy_now", "1", "goods_id", "1",
+                "class_id", "1011", "buy_goods_num", "3", "color_value", "", "size_value", "", "address_id", "1",
+                "payment_code", "android", "express_id", "7");
+        tap(order.findViewById(R.id.order_tv_confirm_promotioncod)); // drops the code: priced again
+        idleUntil("refused", () -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(order, "Aurelle 经典手提包");
+    }
+
+    @Test
+    public void aCartOrderTakesAnAddressAVoucherOrACodeAndARemark() {
+        login();
+        Activity order = cartOrder();
         assertEquals("合计：¥9800.00", total(order));
         waitFor(order, "张三|13800000000|上海市 上海市 浦东新区 世纪大道100号8楼|");
 
@@ -133,6 +171,14 @@ public class CheckoutTest extends ShopTestBase {
         tap(order.findViewById(R.id.order_tv_confirm_promotioncod));
         waitFor(order, "合计：¥9750.00");
         assertEquals("优惠码立减50.00", code.getText().toString());
+
+        // the voucher row drops the code; a code typed again is applied
+        tap(order.findViewById(R.id.order_ll_voucher));
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        waitFor(order, "合计：¥9800.00");
+        code.setText("WELCOME50");
+        tap(order.findViewById(R.id.order_tv_confirm_promotioncod));
+        waitFor(order, "合计：¥9750.00");
 
         // re-pricing shows the default address again, so the address comes last
         tap(order.findViewById(R.id.order_rl_change_address));

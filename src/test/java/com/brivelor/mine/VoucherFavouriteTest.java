@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.brivelor.baselib.util.SharedPreferenceUtils;
 import com.brivelor.mine.module.collect.CollectActivity;
 import com.brivelor.mine.module.voucher.VoucherActivity;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -37,6 +38,13 @@ public class VoucherFavouriteTest extends ShopTestBase {
         waitFor(vouchers, "满1000元可用|");
         ((ViewPager) vouchers.findViewById(R.id.mine_voucher_container)).setCurrentItem(2);
         waitFor(vouchers, "春季优惠券|");
+    }
+
+    @Test
+    public void favouritesRefusedForAnExpiredSessionShowTheErrorPage() {
+        SharedPreferenceUtils.saveString("user_token", "expired");
+        Activity collect = start(CollectActivity.class, new Intent());
+        waitFor(collect, collect.getString(R.string.base_load_error));
     }
 
     @Test

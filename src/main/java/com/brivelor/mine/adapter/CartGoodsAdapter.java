@@ -193,7 +193,7 @@ public class CartGoodsAdapter extends RecyclerView.Adapter<CartGoodsAdapter.View
         //---------------------------  end 设置展示内容  --------------------------//
 
         //------------------------------ start 购物车中的item选中状态 ----------------------------- /
-        holder.cartIvSelect.setSelected(isEdit || !goodsMsg.getGoods_stock().equals("0") ? list.get(position).isSelected() : false);
+        holder.cartIvSelect.setSelected(isEdit || goodsMsg.getGoods_state().equals("1") ? list.get(position).isSelected() : false);
 
         // Flips the item's flag and icon in place without rebinding, then reports the new state to
         // the host.

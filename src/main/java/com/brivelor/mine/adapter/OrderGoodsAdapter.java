@@ -69,6 +69,8 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.My
         } else if (StringUtils.isSpace(goodsInfo.getGoods_size_name())
                 && !StringUtils.isSpace(goodsInfo.getGoods_color_name())) {
             holder.goodsSort.setText(goodsInfo.getGoods_color_name());
+        } else {
+            holder.goodsSort.setText("");
         }
         holder.goodsPrice.setText(CommonUtils.unit() + goodsInfo.getGoods_shop_price());
         holder.num.setText("x" + goodsInfo.getBuy_num());
@@ -95,6 +97,9 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.My
                     .placeholder(R.mipmap.common_ic_placeholder)
                     .error(R.mipmap.common_ic_placeholder)
                     .into(holder.goodsImg);
+        } else {
+            Picasso.with(context).cancelRequest(holder.goodsImg);
+            holder.goodsImg.setImageResource(R.mipmap.common_ic_placeholder);
         }
         // Reports the position from this bind.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

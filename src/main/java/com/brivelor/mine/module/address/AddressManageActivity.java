@@ -20,6 +20,7 @@ import com.brivelor.baselib.http.HttpSubscriber;
 import com.brivelor.baselib.http.Response;
 import com.brivelor.baselib.load.callback.Callback;
 import com.brivelor.baselib.load.callback.EmptyCallback;
+import com.brivelor.baselib.load.callback.ErrorCallback;
 import com.brivelor.baselib.load.callback.LoadingCallback;
 import com.brivelor.baselib.load.core.Load;
 import com.brivelor.baselib.load.core.LoadService;
@@ -119,9 +120,12 @@ public class AddressManageActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(Throwable e) {
-                // Only the spinner is reset on error. The list and the load state stay as they
-                // were.
+                // The spinner is reset on error. Before the first list the error page shows; a
+                // later failure keeps the list.
                 refreshLayout.setRefreshing(false);
+                if (!loadFinish) {
+                    loadService.showCallback(ErrorCallback.class);
+                }
             }
         }));
     }
@@ -134,7 +138,7 @@ public class AddressManageActivity extends BaseActivity implements View.OnClickL
             ToastUtils.showToast(this, "请等待网络加载完成");
             return;
         }
-        if (list.size() >= 10) {
+        if (list.size() >= 5) {
             ToastUtils.showToast(this, "最多添加5个收货地址");
         } else {
             Intent intent = new Intent(this, AddressNewActivity.class);

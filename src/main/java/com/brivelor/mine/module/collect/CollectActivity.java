@@ -163,8 +163,8 @@ public class CollectActivity extends BaseActivity {
         //设置持续时间
         transY.setDuration(200);
 
-        //底部栏下移 44dp
-        transYDown = ObjectAnimator.ofFloat(colRlBottom, "translationY", 0, getResources().getDimensionPixelOffset(R.dimen.dp_44));
+        //底部栏下移 44dp, back to where it started
+        transYDown = ObjectAnimator.ofFloat(colRlBottom, "translationY", -getResources().getDimensionPixelOffset(R.dimen.dp_44), 0);
         //设置持续时间
         transYDown.setDuration(200);
     }
@@ -217,7 +217,7 @@ public class CollectActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showToast(CollectActivity.this, "删除失败");
             }
         }), id.toString());
     }
@@ -231,7 +231,7 @@ public class CollectActivity extends BaseActivity {
 
             @Override
             public void onNext(Response<List<GoodsInfo>> response) {
-                // Any other status leaves the list and the load state unchanged.
+                // Any other status is handled as an error below.
                 if (response.getStatus().equals("success")) {
 
                     // The condition groups as (a && b) || (c && d). A null result on page 1
@@ -245,7 +245,9 @@ public class CollectActivity extends BaseActivity {
                         // cannot be re-entered on an empty list.
                         if (isEdit){
                             collectTitle.setRightText(getString(R.string.common_edit));
-
+                            mAdapter.isEdit(false);
+                            mAdapter.setSelectAll(false);
+                            collectIvSelect.setSelected(false);
                             isSelectAll = false;
                             transYDown.start();
                         }
@@ -290,6 +292,9 @@ public class CollectActivity extends BaseActivity {
                             collectRv.refreshComplete();
                         }
                     }
+                } else {
+                    collectTitle.setRightEnable(false);
+                    mLoadService.showCallback(ErrorCallback.class);
                 }
             }
 

@@ -67,11 +67,6 @@ public class CartOrderActivity extends BaseActivity implements ISelectAddress {
     TextView orderTvVoucher;
     private HashMap<String, String> map;
     private BuyInfo buyInfo;
-    /**
-     * Launch-time BuyInfo. resetVoucher restores the label and total from this, not from the
-     * latest refreshed buyInfo.
-     */
-    private BuyInfo originalBuyInfo;
 
     @BindView(R2.id.order_tv_total)
     TextView orderTvTotal;
@@ -145,7 +140,6 @@ public class CartOrderActivity extends BaseActivity implements ISelectAddress {
             finish();
             return;
         }
-        originalBuyInfo = buyInfo;
 
         orderTvPay.setText(getString(R.string.common_commit_order));
         unit = CommonUtils.unit();
@@ -191,8 +185,8 @@ public class CartOrderActivity extends BaseActivity implements ISelectAddress {
     }
 
     /**
-     * The parameter shadows the field, so this does not change the isPitchOns field. In this file
-     * it is only called as (false, ""), which clears the code and refreshes.
+     * The parameter shadows the field. In this file it is only called as (false, ""), which clears
+     * the code, sets the field back to "no code applied" and refreshes.
      */
     private void handlePromotionCode(boolean isPitchOns, String promotionCode) {
         orderEtPromotionCode.setFocusable(!isPitchOns);
@@ -206,7 +200,8 @@ public class CartOrderActivity extends BaseActivity implements ISelectAddress {
             orderTvConfirmCode.setBackground(getResources().getDrawable(R.drawable.common_btn_selector_green));
             orderEtPromotionCode.setText("");
             orderEtPromotionCode.requestFocus();
-            orderTvConfirmCode.setText(R.string.common_cancel);
+            orderTvConfirmCode.setText(R.string.common_confirm);
+            this.isPitchOns = true;
         }
 
         map.put("derate_code", promotionCode);
@@ -244,7 +239,7 @@ public class CartOrderActivity extends BaseActivity implements ISelectAddress {
     private void resetVoucher() {
         pos = -1;
         voucher = null;
-        initVoucher(originalBuyInfo, null);
+        initVoucher(buyInfo, null);
     }
 
     @Override
@@ -427,7 +422,10 @@ public class CartOrderActivity extends BaseActivity implements ISelectAddress {
             intent.putExtra("addressFlag", "ADD");
             startActivity(intent);
         } else if (viewId == R.id.order_rl_change_address) {
-            addressDialog.show();
+            // There is no list to choose from without saved addresses.
+            if (addressDialog != null) {
+                addressDialog.show();
+            }
         } else if (viewId == R.id.order_tv_pay) {
             if (haveNoAddress) {
                 ToastUtils.showToast(this, getString(R.string.common_please_add_address));
@@ -563,7 +561,12 @@ public class CartOrderActivity extends BaseActivity implements ISelectAddress {
             @Override
             public void onNext(Response<BuyInfo> result) {
                 dialog.dismiss();
-                initData(result.getResult());
+                // A refusal keeps the order as it was and says why.
+                if (result.getStatus().equals("success")) {
+                    initData(result.getResult());
+                } else {
+                    ToastUtils.showToast(CartOrderActivity.this, result.getMsg());
+                }
             }
 
             @Override

@@ -111,7 +111,6 @@ public class ConfirmOrderActivity extends BaseActivity implements ISelectAddress
     private Voucher voucher;
     private int maxGoodsValue;
     private int minGoodsValue;
-    private BuyInfo originalBuyInfo;
     // 进入Activity的标记
     private String entryTag;
     /**
@@ -178,9 +177,6 @@ public class ConfirmOrderActivity extends BaseActivity implements ISelectAddress
             this.finish();
             return;
         }
-        // Kept so resetVoucher can restore the coupon count and total. initData later replaces
-        // buyInfo with each server response.
-        originalBuyInfo = buyInfo;
         unit=SharedPreferenceUtils.getString("unit","");
         initData(buyInfo);
         dialog = new ProgressDialog(this);
@@ -359,7 +355,10 @@ public class ConfirmOrderActivity extends BaseActivity implements ISelectAddress
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.order_rl_change_address) {
-            addressDialog.show();
+            // There is no list to choose from without saved addresses.
+            if (addressDialog != null) {
+                addressDialog.show();
+            }
         } else if (i == R.id.order_rl_add_address) {
             Intent intent = new Intent(this, AddressNewActivity.class);
             intent.putExtra("addressFlag", "ADD");
@@ -494,10 +493,10 @@ public class ConfirmOrderActivity extends BaseActivity implements ISelectAddress
      */
     private void resetVoucher() {
         // -1 and a null voucher mean no coupon is selected. initVoucher then clears coupon_id in
-        // the map.
+        // the map and shows the current price.
         pos = -1;
         voucher = null;
-        initVoucher(originalBuyInfo, null);
+        initVoucher(buyInfo, null);
     }
 
     /**
@@ -690,8 +689,12 @@ public class ConfirmOrderActivity extends BaseActivity implements ISelectAddress
             public void onNext(Response<BuyInfo> response) {
                 dialog.dismiss();
                 // The server result replaces buyInfo, and initData re-applies the voucher kept in
-                // the field.
-                initData(response.getResult());
+                // the field. A refusal keeps the order as it was and says why.
+                if (response.getStatus().equals("success")) {
+                    initData(response.getResult());
+                } else {
+                    ToastUtils.showToast(ConfirmOrderActivity.this, response.getMsg());
+                }
             }
 
             @Override

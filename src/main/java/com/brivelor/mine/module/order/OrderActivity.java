@@ -196,7 +196,7 @@ public class OrderActivity extends BaseActivity implements IOrderList.IOrderView
     private void initData(BuyInfo buyInfo) {
         Address address;
         if (!StringUtils.isSpace(entryTag) && entryTag.equals("confirm")) {
-            if (buyInfo.getDefault_address() == null || buyInfo.getDefault_address().getAddress_id() != addressId) {
+            if (buyInfo.getDefault_address() == null || !buyInfo.getDefault_address().getAddress_id().equals(addressId)) {
                 List<Address> lists = buyInfo.getAddressList();
                 // The labeled block lets break From leave the search at the first address whose id
                 // matches; if none matches, the screen closes.

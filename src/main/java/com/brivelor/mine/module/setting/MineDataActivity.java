@@ -115,6 +115,8 @@ public class MineDataActivity extends BaseActivity implements ILauncher {
                     }
                     EventBus.getDefault().post(new MessageEvent("login_success"));
                     finish();
+                } else {
+                    ToastUtils.showToast(MineDataActivity.this, response.getMsg());
                 }
 
             }

@@ -67,15 +67,16 @@ public class LoginPresenter extends BasePresenter implements IUser.ILoginPresent
                                     SharedPreferenceUtils.saveBoolean("is_login", true);
                                     SharedPreferenceUtils.saveString("user_id", userInfo.getUser_id());
                                     // Success is reported only after user info is stored; if that
-                                    // request fails or is rejected, the view gets neither success
-                                    // nor failure.
+                                    // request fails or is rejected, the view gets a failure.
                                     loginView.loginSuccess();
+                                } else {
+                                    loginView.loginFailure();
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
-
+                                loginView.loginFailure();
                             }
                         }));
                     } else {

@@ -165,7 +165,7 @@ public class OrderListPresenter extends BasePresenter implements IOrderList.IOrd
 
                     @Override
                     public void onError(Throwable e) {
-
+                        orderView.toast("确认收货失败");
                     }
                 }), orderId);
     }
@@ -187,7 +187,7 @@ public class OrderListPresenter extends BasePresenter implements IOrderList.IOrd
 
                     @Override
                     public void onError(Throwable e) {
-
+                        orderView.toast("删除失败");
                     }
                 }), orderId);
     }
@@ -218,6 +218,7 @@ public class OrderListPresenter extends BasePresenter implements IOrderList.IOrd
 
                     @Override
                     public void onError(Throwable e) {
+                        orderView.toast("取消失败");
                     }
                 }), MD5Utils.encrypt(userPhone), orderId);
     }

@@ -230,12 +230,11 @@ public class CartGoodsAdapter extends RecyclerView.Adapter<CartGoodsAdapter.View
      * @param select
      */
     public void setSelectAll(boolean select) {
-        // Stock must be non-null for every row when selecting. Selecting records each row, while
-        // deselecting empties posList.
+        // Selecting records each row, a row without stock as expired; deselecting empties posList.
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setSelected(select);
             if (select) {
-                posList.put(i, list.get(i).getGoods_state().equals("1") && !list.get(i).getGoods_stock().equals("0") ? false : true);
+                posList.put(i, list.get(i).getGoods_state().equals("1") && list.get(i).getGoods_stock() != null && !list.get(i).getGoods_stock().equals("0") ? false : true);
             } else {
                 posList.clear();
             }

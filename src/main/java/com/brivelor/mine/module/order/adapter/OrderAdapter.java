@@ -36,6 +36,7 @@ import com.brivelor.mine.presenter.IOrderList;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -84,9 +85,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
     @Override
     public void onBindViewHolder(OrderViewHolder holder, final int position) {
         final Order order = list.get(position);
-        List<GoodsMsg> goods = order.getGoods();
-        // Orders with null goods are skipped entirely: no text, visibility or listener is set for
-        // that row.
+        // An order without a goods list shows as one with no goods, so the row is still all its own.
+        List<GoodsMsg> goods = order.getGoods() == null ? Collections.<GoodsMsg>emptyList() : order.getGoods();
         if (goods != null) {
             holder.orderTvOrderNum.setText("订单号：" + order.getOrder_sn());
             // Only exactly one item uses the single-goods block. Zero or several items take the
@@ -275,6 +275,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             holder.orderTvSort.setText(goodsMsg.getGoods_size_name().replace("_", " "));
         } else if (StringUtils.isSpace(goodsMsg.getGoods_size_name()) && !StringUtils.isSpace(goodsMsg.getGoods_color_name())) {
             holder.orderTvSort.setText(goodsMsg.getGoods_color_name());
+        } else {
+            holder.orderTvSort.setText("");
         }
         holder.orderTvNum.setText("x" + goodsMsg.getBuy_num());//此处用的是下单时的商品数量
         holder.orderTvPrice.setText(unit + goodsMsg.getGoods_shop_price());
