@@ -36,18 +36,22 @@ public class CheckoutTest extends ShopTestBase {
         return ((TextView) a.findViewById(R.id.order_tv_total)).getText().toString();
     }
 
-    /** The confirm screen of buying goods 1 (Aurelle, ¥9800) now, num of them, as a goods page opens it. */
-    private static Activity buyNow(String num) {
-        String[] fields = {"user_unionid", MD5Utils.encrypt(AccountSteps.DEMO_PHONE), "is_buy_now", "1", "goods_id", "1",
-                "class_id", "1011", "buy_goods_num", num, "color_value", "", "size_value", ""};
+    /** The order screen routed at path for the step of fields (name, value pairs), as the app opens it. */
+    private static Activity priced(String path, Class<? extends Activity> screen, String... fields) {
         HashMap<String, String> params = new HashMap<>();
         for (int i = 0; i < fields.length; i += 2) {
             params.put(fields[i], fields[i + 1]);
         }
         BuyInfo buyInfo = new Gson().fromJson(call("step", fields).get("result"), BuyInfo.class);
-        ARouter.getInstance().build("/order/confirm").withSerializable("order_info", buyInfo)
+        ARouter.getInstance().build(path).withSerializable("order_info", buyInfo)
                 .withSerializable("order_params", params).navigation();
-        return startNext(ConfirmOrderActivity.class);
+        return startNext(screen);
+    }
+
+    /** The confirm screen of buying goods 1 (Aurelle, ¥9800) now, num of them, as a goods page opens it. */
+    private static Activity buyNow(String num) {
+        return priced("/order/confirm", ConfirmOrderActivity.class, "user_unionid", MD5Utils.encrypt(AccountSteps.DEMO_PHONE),
+                "is_buy_now", "1", "goods_id", "1", "class_id", "1011", "buy_goods_num", num, "color_value", "", "size_value", "");
     }
 
     @Test
@@ -111,17 +115,9 @@ public class CheckoutTest extends ShopTestBase {
     /** The cart's checkout of its Aurelle row (goods 1, ¥9800), as CarPresenter sends it. */
     private static Activity cartOrder() {
         JsonObject row = call("cartData").getAsJsonObject("result").getAsJsonArray("cart_goods").get(1).getAsJsonObject();
-        String[] fields = {"user_unionid", MD5Utils.encrypt(AccountSteps.DEMO_PHONE), "is_buy_now", "0",
-                "goods_id", row.get("goods_id").getAsString(), "class_id", row.get("class_id").getAsString(),
-                "buy_goods_num", "1", "color_value", "", "size_value", ""};
-        HashMap<String, String> params = new HashMap<>();
-        for (int i = 0; i < fields.length; i += 2) {
-            params.put(fields[i], fields[i + 1]);
-        }
-        BuyInfo buyInfo = new Gson().fromJson(call("step", fields).get("result"), BuyInfo.class);
-        ARouter.getInstance().build("/order/cart").withSerializable("order_info", buyInfo)
-                .withSerializable("order_params", params).navigation();
-        return startNext(CartOrderActivity.class);
+        return priced("/order/cart", CartOrderActivity.class, "user_unionid", MD5Utils.encrypt(AccountSteps.DEMO_PHONE),
+                "is_buy_now", "0", "goods_id", row.get("goods_id").getAsString(), "class_id", row.get("class_id").getAsString(),
+                "buy_goods_num", "1", "color_value", "", "size_value", "");
     }
 
     @Test
