@@ -106,14 +106,6 @@ public class HomeBagFrag extends HomeBaseFrag implements IFragStarStyle.IHomeVie
     }
 
     @Override
-    public void setLoadService(Class clazz) {
-        // The error page shows only while no page has arrived; a later failure keeps the list.
-        if (!dataHaveLoad) {
-            mLoadService.showCallback(clazz);
-        }
-    }
-
-    @Override
     public void showGoodsList(List<GoodsInfo> tempList) {
         mLoadService.showSuccess();
         dataHaveLoad = true;

@@ -355,6 +355,16 @@ public abstract class HomeBaseFrag extends BaseFragment {
             }
         }
     }
+    /**
+     * The view's load state, as the goods list presenter reports a failure: the error page shows
+     * only while no page has arrived; a later failure keeps the list.
+     */
+    public void setLoadService(Class callBack) {
+        if (!dataHaveLoad) {
+            mLoadService.showCallback(callBack);
+        }
+    }
+
     protected abstract void getDataFromServer();
     protected abstract void refreshData();
     protected abstract List<GoodsInfo> getGoodsList();

@@ -90,14 +90,6 @@ public class HomeChildFrag extends HomeBaseFrag implements IFragStarStyle.IHomeV
     }
 
     @Override
-    public void setLoadService(Class callBack) {
-        // The error page shows only while no page has arrived; a later failure keeps the list.
-        if (!dataHaveLoad) {
-            mLoadService.showCallback(callBack);
-        }
-    }
-
-    @Override
     public void showGoodsList(List<GoodsInfo> goodsList) {
         mLoadService.showSuccess();
         dataHaveLoad = true;

@@ -100,14 +100,6 @@ public class HomeClothesFrag extends HomeBaseFrag implements IFragStarStyle.IHom
     }
 
     @Override
-    public void setLoadService(Class loadingCallbackClass) {
-        // The error page shows only while no page has arrived; a later failure keeps the list.
-        if (!dataHaveLoad) {
-            mLoadService.showCallback(loadingCallbackClass);
-        }
-    }
-
-    @Override
     public void showGoodsList(List<GoodsInfo> goodsList) {
 
         mLoadService.showSuccess();

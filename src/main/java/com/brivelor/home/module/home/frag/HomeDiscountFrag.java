@@ -97,14 +97,6 @@ public class HomeDiscountFrag extends HomeBaseFrag implements IFragStarStyle.IHo
     }
 
     @Override
-    public void setLoadService(Class loadingCallbackClass) {
-        // The error page shows only while no page has arrived; a later failure keeps the list.
-        if (!dataHaveLoad) {
-            mLoadService.showCallback(loadingCallbackClass);
-        }
-    }
-
-    @Override
     public void showGoodsList(List<GoodsInfo> goodsList) {
 
         mLoadService.showSuccess();

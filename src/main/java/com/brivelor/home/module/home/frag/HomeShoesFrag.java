@@ -98,14 +98,6 @@ public class HomeShoesFrag extends HomeBaseFrag implements IFragStarStyle.IHomeV
     }
 
     @Override
-    public void setLoadService(Class loadingCallbackClass) {
-        // The error page shows only while no page has arrived; a later failure keeps the list.
-        if (!dataHaveLoad) {
-            mLoadService.showCallback(loadingCallbackClass);
-        }
-    }
-
-    @Override
     public void showGoodsList(List<GoodsInfo> goodsList) {
 
 

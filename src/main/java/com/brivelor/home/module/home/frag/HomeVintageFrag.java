@@ -113,14 +113,6 @@ public class HomeVintageFrag extends HomeBaseFrag implements IFragStarStyle.IHom
     }
 
     @Override
-    public void setLoadService(Class clazz) {
-        // The error page shows only while no page has arrived; a later failure keeps the list.
-        if (!dataHaveLoad) {
-            mLoadService.showCallback(clazz);
-        }
-    }
-
-    @Override
     public void showGoodsList(List<GoodsInfo> goodsList) {
         mLoadService.showSuccess();
         dataHaveLoad = true;

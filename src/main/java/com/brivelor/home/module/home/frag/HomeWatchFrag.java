@@ -114,14 +114,6 @@ public class HomeWatchFrag extends HomeBaseFrag implements IFragStarStyle.IHomeV
     }
 
     @Override
-    public void setLoadService(Class clazz) {
-        // The error page shows only while no page has arrived; a later failure keeps the list.
-        if (!dataHaveLoad) {
-            mLoadService.showCallback(clazz);
-        }
-    }
-
-    @Override
     public void showGoodsList(List<GoodsInfo> goodsList) {
         mLoadService.showSuccess();
         dataHaveLoad = true;
