@@ -57,13 +57,13 @@ final class ObtainImgByCamera extends AbsObtainImage {
                 ActivityCompat.requestPermissions(activity,
                         new String[]{Manifest.permission.CAMERA,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
+                                Manifest.permission.READ_EXTERNAL_STORAGE}, CAMERA_REQUEST_CODE);
 
             } else {
 
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
+                        Manifest.permission.READ_EXTERNAL_STORAGE}, CAMERA_REQUEST_CODE);
             }
 
         }
@@ -93,7 +93,7 @@ final class ObtainImgByCamera extends AbsObtainImage {
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri); //将拍摄的照片保存到指定URI
         // Code 300. The result reaches this class through the default branch of
         // ObtainImgFacade.onActivityResult.
-        launcher.startActivity(intent, 300);
+        launcher.startActivity(intent, REQUEST_CAMERA);
     }
 
     @Override
@@ -101,7 +101,7 @@ final class ObtainImgByCamera extends AbsObtainImage {
 
         // Takes only the camera's own result (300). ObtainCallback receives the raw photo and no
         // crop happens. Otherwise, with a CutCallback set, the crop screen starts with code 1000.
-        if (requestCode != 300) {
+        if (requestCode != REQUEST_CAMERA) {
             return;
         }
         switch (resultCode) {
@@ -116,7 +116,7 @@ final class ObtainImgByCamera extends AbsObtainImage {
 
                         if (callback != null) {
                             Intent intent = cutPhotoZoom.startPhotoZoom(imageUri, output, transportIntent);
-                            launcher.startActivity(intent, 1000);
+                            launcher.startActivity(intent, PHOTO_REQUEST_CUT);
                         }
                     }
 

@@ -41,9 +41,9 @@ final class ObtainImgByPhoto extends AbsObtainImage {
             //没权限，那么向系统请求权限，希望系统赋予
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 //没权限就去请求
-                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, SELECT_REQUEST_CODE);
             } else {
-                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, SELECT_REQUEST_CODE);
             }
         }
 
@@ -57,13 +57,13 @@ final class ObtainImgByPhoto extends AbsObtainImage {
     private void getImage() {
 
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        launcher.startActivity(intent, 400);
+        launcher.startActivity(intent, REQUEST_PICTURE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the picker's own result is a pick.
-        if (requestCode != 400) {
+        if (requestCode != REQUEST_PICTURE) {
             return;
         }
 
@@ -100,7 +100,7 @@ final class ObtainImgByPhoto extends AbsObtainImage {
                     if (callback != null) {
 
                         Intent intent = cutPhotoZoom.startPhotoZoom(uri, output, transportIntent);
-                        launcher.startActivity(intent, 1000);
+                        launcher.startActivity(intent, PHOTO_REQUEST_CUT);
                     }
 
 

@@ -103,7 +103,7 @@ public class ObtainImgFacade {
         // 1000 is the crop result and is handled here. Every other code, including the host's own,
         // goes to the active source, which takes only its own.
         switch (requestCode) {
-            case 1000:
+            case AbsObtainImage.PHOTO_REQUEST_CUT:
                 if (resultCode == Activity.RESULT_OK) {
                     // After a successful crop, the resulting image is read from the active source.
                     File file = obtainImage.getFile();
