@@ -2,6 +2,7 @@ package com.brivelor.baselib.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.brivelor.baselib.core.Constants;
 import com.brivelor.baselib.db.dao.DaoMaster;
 import com.brivelor.baselib.db.dao.DaoSession;
 import com.brivelor.baselib.util.Utils;
@@ -20,9 +21,9 @@ public class DBHelper {
         // 注意：默认的 DaoMaster.DevOpenHelper 会在数据库升级时，删除所有的表，意味着这将导致数据的丢失。
         // 所以，在正式的项目中，你还应该做一层封装，来实现数据库的安全升级。
         //缓存的数据库
-        DaoMaster.DevOpenHelper mHelper = new DaoMaster.DevOpenHelper(Utils.getContext(), "cache-db", null);
+        DaoMaster.DevOpenHelper mHelper = new DaoMaster.DevOpenHelper(Utils.getContext(), Constants.DB_CACHE_NAME, null);
         //用户信息等的数据库
-        DaoMaster.DevOpenHelper mUserHelper = new DaoMaster.DevOpenHelper(Utils.getContext(), "user-db", null);
+        DaoMaster.DevOpenHelper mUserHelper = new DaoMaster.DevOpenHelper(Utils.getContext(), Constants.DB_USER_NAME, null);
 
         db = mHelper.getWritableDatabase();
         SQLiteDatabase user_db = mUserHelper.getWritableDatabase();

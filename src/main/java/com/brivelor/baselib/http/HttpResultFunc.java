@@ -1,5 +1,6 @@
 package com.brivelor.baselib.http;
 
+import com.brivelor.baselib.core.Constants;
 import com.brivelor.baselib.db.CacheBean;
 import com.brivelor.baselib.db.DBHelper;
 import com.google.gson.Gson;
@@ -25,7 +26,7 @@ public class HttpResultFunc<T> implements Func1<Response, T> {
     @SuppressWarnings("unchecked")
     @Override
     public T call(Response response) {
-        if (cacheKey != null && "success".equals(response.getStatus())) {
+        if (cacheKey != null && Constants.REQUEST_SUCCESS.equals(response.getStatus())) {
             // CACHE_KEY is unique, so this replaces an older row with the same key
             DBHelper.getDaoSession().getCacheBeanDao().insertOrReplace(new CacheBean(null, cacheKey, new Gson().toJson(response)));
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.brivelor.baselib.R;
 import com.brivelor.baselib.bean.MessageEvent;
+import com.brivelor.baselib.core.Constants;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -62,7 +63,7 @@ public class TimeView extends TextView {
                         // The refresh event is posted only when reStart(long) was given a value
                         // above 1. The constructor path leaves initTime at 0 and posts nothing.
                         if (initTime > 1) {
-                            EventBus.getDefault().post(new MessageEvent("refresh_order_detail"));
+                            EventBus.getDefault().post(new MessageEvent(Constants.REFRESH_ORDER_DETAIL));
                         }
                         setVisibility(GONE);
                     }
