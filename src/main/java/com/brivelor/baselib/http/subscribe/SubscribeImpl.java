@@ -26,27 +26,27 @@ import rx.schedulers.Schedulers;
 public class SubscribeImpl {
 
     @SuppressWarnings("unchecked")
-    protected <P> void toSubscribe(P p, Observable o, Subscriber s) {
-        Observable observable = o.subscribeOn(Schedulers.io())
+    protected <P> void toSubscribe(P provider, Observable source, Subscriber subscriber) {
+        Observable observable = source.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         // takeUntil on lifecycle(): RxLifecycle 0.6.1's bindUntilEvent needs a class RxJava 1.3 no longer has
-        if (p instanceof ActivityLifecycleProvider) {
-            observable = observable.takeUntil(((ActivityLifecycleProvider) p).lifecycle().filter(new Func1<ActivityEvent, Boolean>() {
+        if (provider instanceof ActivityLifecycleProvider) {
+            observable = observable.takeUntil(((ActivityLifecycleProvider) provider).lifecycle().filter(new Func1<ActivityEvent, Boolean>() {
                 @Override
                 public Boolean call(ActivityEvent event) {
                     return event == ActivityEvent.DESTROY;
                 }
             }));
-        } else if (p instanceof FragmentLifecycleProvider) {
-            observable = observable.takeUntil(((FragmentLifecycleProvider) p).lifecycle().filter(new Func1<FragmentEvent, Boolean>() {
+        } else if (provider instanceof FragmentLifecycleProvider) {
+            observable = observable.takeUntil(((FragmentLifecycleProvider) provider).lifecycle().filter(new Func1<FragmentEvent, Boolean>() {
                 @Override
                 public Boolean call(FragmentEvent event) {
                     return event == FragmentEvent.DESTROY_VIEW;
                 }
             }));
         }
-        observable.subscribe(s);
+        observable.subscribe(subscriber);
     }
 
     /**
@@ -54,10 +54,10 @@ public class SubscribeImpl {
      * the cache gave an answer, a network error is dropped.
      */
     @SuppressWarnings("unchecked")
-    protected <P> void toSubscribeWithCache(P p, final Observable o, Subscriber s, final String cacheKey,
+    protected <P> void toSubscribeWithCache(P provider, final Observable network, Subscriber subscriber, final String cacheKey,
                                             final Type type, boolean forceRefresh) {
         if (forceRefresh) {
-            toSubscribe(p, o, s);
+            toSubscribe(provider, network, subscriber);
             return;
         }
         Observable cacheThenNetwork = Observable.fromCallable(new Callable<Object>() {
@@ -70,11 +70,10 @@ public class SubscribeImpl {
         }).concatMap(new Func1<Object, Observable<Object>>() {
             @Override
             public Observable<Object> call(Object cached) {
-                Observable<Object> network = o;
                 return cached == null ? network
                         : Observable.just(cached).concatWith(network.onErrorResumeNext(Observable.empty()));
             }
         });
-        toSubscribe(p, cacheThenNetwork, s);
+        toSubscribe(provider, cacheThenNetwork, subscriber);
     }
 }
