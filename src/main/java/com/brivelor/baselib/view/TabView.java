@@ -70,17 +70,17 @@ public class TabView extends FrameLayout {
             tabTextView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             tabTextView.setText(tabList.get(i));
             super.addView(tabTextView);
-            final int finalI = i;
+            final int position = i;
             tabTextView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (selectPosition != finalI) {
+                    if (selectPosition != position) {
                         // The animation and the colour swap read the old selectPosition, so they
                         // must run before it is overwritten below.
-                        startAnim(tabCenterXList.get(selectPosition), tabCenterXList.get(finalI));
-                        ((TextView) getChildAt(finalI)).setTextColor(ContextCompat.getColor(context, R.color.common_black));
+                        startAnim(tabCenterXList.get(selectPosition), tabCenterXList.get(position));
+                        ((TextView) getChildAt(position)).setTextColor(ContextCompat.getColor(context, R.color.common_black));
                         ((TextView) getChildAt(selectPosition)).setTextColor(ContextCompat.getColor(context, R.color.common_text_gray));
-                        selectPosition = finalI;
+                        selectPosition = position;
                         if (onTabSelectListener != null) {
                             onTabSelectListener.onSelect(selectPosition);
                         }

@@ -73,10 +73,10 @@ public class DownloadManager {
         if (!file.exists()) {
             file.mkdir();
         }
-        final File ApkFile = new File(saveFileName);
-        if (!ApkFile.exists()) {
+        final File apkFile = new File(saveFileName);
+        if (!apkFile.exists()) {
             try {
-                ApkFile.createNewFile();
+                apkFile.createNewFile();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -96,7 +96,7 @@ public class DownloadManager {
 
                     is = conn.getInputStream();
 
-                    fos = new FileOutputStream(ApkFile);
+                    fos = new FileOutputStream(apkFile);
                     int count = 0;
                     byte[] buf = new byte[1024];
 
