@@ -23,7 +23,7 @@ public abstract class BasePresenter {
      */
     public void doDestroy(){
         mContext=null;
-    };
+    }
 
     protected ActivityLifecycleProvider getActivityLifecycleProvider() {
         return mContext != null && mContext instanceof ActivityLifecycleProvider ? (ActivityLifecycleProvider) mContext : null;

@@ -55,7 +55,7 @@ public class TitleView extends RelativeLayout {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        height = (int) context.getResources().getDimensionPixelOffset(R.dimen.dp_44);
+        height = context.getResources().getDimensionPixelOffset(R.dimen.dp_44);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleView);
         toggleBack = typedArray.getBoolean(R.styleable.TitleView_toggle_back, true);//是否有返回键
         title = typedArray.getString(R.styleable.TitleView_title_text);

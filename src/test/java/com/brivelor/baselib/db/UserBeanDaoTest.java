@@ -17,7 +17,7 @@ public class UserBeanDaoTest extends AppTestBase {
         session.insertOrReplace(new UserBean(null, "1", "new", "13800000000", "", "t2", true));
         session.insertOrReplace(new UserBean(null, "2", "other", "13900000000", "", "t3", true));
 
-        UserBean user = (UserBean) session.getUserBeanDao().queryBuilder()
+        UserBean user = session.getUserBeanDao().queryBuilder()
                 .where(UserBeanDao.Properties.UserId.eq("1")).build().unique();
         assertEquals("new", user.getUserName());
         assertEquals("t2", user.getToken());
