@@ -32,9 +32,9 @@ public class AddressDialog extends Dialog {
         setContentView(R.layout.base_dialog_address);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM);
-        mLvProvince = (ListView) findViewById(R.id.base_address_lv_province);
-        mLvCity = (ListView) findViewById(R.id.base_address_lv_city);
-        mLvArea = (ListView) findViewById(R.id.base_address_lv_area);
+        mLvProvince = findViewById(R.id.base_address_lv_province);
+        mLvCity = findViewById(R.id.base_address_lv_city);
+        mLvArea = findViewById(R.id.base_address_lv_area);
         mLvProvince.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -161,8 +161,8 @@ public class UpdateHelper implements IUpdateHelper {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.common_softupdate_progress, null);
-        mProgress = (ProgressBar) v.findViewById(R.id.update_progress);
-        mDownloadProgress = (TextView) v.findViewById(R.id.update_tv_download);
+        mProgress = v.findViewById(R.id.update_progress);
+        mDownloadProgress = v.findViewById(R.id.update_tv_download);
         dialog.setView(v);
 
         alertDialog = dialog.create();
