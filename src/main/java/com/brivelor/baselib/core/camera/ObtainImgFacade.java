@@ -61,7 +61,7 @@ public class ObtainImgFacade {
      */
     public void showDialog() {
 
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         String[] select = {"拍照", "相册"};
         builder.setItems(select, new DialogInterface.OnClickListener() {
