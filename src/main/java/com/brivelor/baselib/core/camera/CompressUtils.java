@@ -35,23 +35,23 @@ public class CompressUtils {
             }
             fos = new FileOutputStream(fileout);//创建输出流
 
-            ByteArrayOutputStream baos1 = new ByteArrayOutputStream();
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
             int options = 100;//设置压缩质量，压缩大小为此的最大值
-            bm.compress(Bitmap.CompressFormat.JPEG, options, baos1);
-            LogUtils.i(TAG, "图片分辨率压缩后：" + baos1.toByteArray().length / 1024 + "KB");
+            bm.compress(Bitmap.CompressFormat.JPEG, options, baos);
+            LogUtils.i(TAG, "图片分辨率压缩后：" + baos.toByteArray().length / 1024 + "KB");
             // Quality drops by a step chosen from the current size until the output fits imageSize
             // KB or quality reaches 0. For example, 1200 KB at quality 100 drops to quality 40,
             // and 600 KB then drops it to 20.
-            while (baos1.toByteArray().length > imageSize * 1024 && options > 0) { //循环判断压缩后图片是否大于指定大小，大于继续压缩
-                int subtractSize = setSubstractSize(baos1.toByteArray().length / 1024);
-                baos1.reset();//重置baos即清空baos
+            while (baos.toByteArray().length > imageSize * 1024 && options > 0) { //循环判断压缩后图片是否大于指定大小，大于继续压缩
+                int subtractSize = getSubtractSize(baos.toByteArray().length / 1024);
+                baos.reset();//重置baos即清空baos
                 options = Math.max(options - subtractSize, 0);//每次都减少subtractSize
-                bm.compress(Bitmap.CompressFormat.JPEG, options, baos1);//这里压缩options%，把压缩后的数据存放到baos中
-                LogUtils.i(TAG, "图片压缩后：" + baos1.toByteArray().length / 1024 + "KB");
+                bm.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
+                LogUtils.i(TAG, "图片压缩后：" + baos.toByteArray().length / 1024 + "KB");
             }
             // The stream holds only the last encode: the first one no larger than the limit, or the
             // one at quality 0.
-            fos.write(baos1.toByteArray());
+            fos.write(baos.toByteArray());
             return fileout;
         } catch (Exception e) {
             e.printStackTrace();
@@ -69,12 +69,12 @@ public class CompressUtils {
      * Current size in KB maps to a quality step: above 1000 gives 60, above 750 gives 40, above
      * 500 gives 20, otherwise 10.
      */
-    private static int setSubstractSize(int rate) {
-        if (rate > 1000) {
+    private static int getSubtractSize(int sizeKb) {
+        if (sizeKb > 1000) {
             return 60;
-        } else if (rate > 750) {
+        } else if (sizeKb > 750) {
             return 40;
-        } else if (rate > 500) {
+        } else if (sizeKb > 500) {
             return 20;
         } else {
             return 10;
