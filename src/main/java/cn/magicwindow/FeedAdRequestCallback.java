@@ -1,7 +1,7 @@
-package cn.veltelio;
+package cn.magicwindow;
 
-import cn.veltelio.advertisement.domain.FeedAdListener;
-import cn.veltelio.common.domain.response.MarketingResponse;
+import cn.magicwindow.advertisement.domain.FeedAdListener;
+import cn.magicwindow.common.domain.response.MarketingResponse;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the response to a feed ad request for adKey. Results go to the weakly referenced
  * listener when it is still reachable, and otherwise to the strongly held listener.
  */
-final class FeedAdRequestCallback implements cn.veltelio.common.http.ad<JSONObject> {
+final class FeedAdRequestCallback implements cn.magicwindow.common.http.ad<JSONObject> {
     final String adKey;
     final WeakReference listenerRef;
     final FeedAdListener listener;
@@ -29,14 +29,14 @@ final class FeedAdRequestCallback implements cn.veltelio.common.http.ad<JSONObje
     public void a(JSONObject jSONObject) {
         FeedAdListener feedAdListener;
         try {
-            if (cn.veltelio.common.util.i.c(jSONObject)) {
-                cn.veltelio.common.c.a.g(jSONObject.toString());
-                MarketingResponse marketingResponse = cn.veltelio.common.util.i.a(jSONObject, MarketingResponse.class);
-                if (cn.veltelio.common.util.g.a(marketingResponse) && cn.veltelio.common.util.m.b(marketingResponse.getData())) {
+            if (cn.magicwindow.common.util.i.c(jSONObject)) {
+                cn.magicwindow.common.c.a.g(jSONObject.toString());
+                MarketingResponse marketingResponse = cn.magicwindow.common.util.i.a(jSONObject, MarketingResponse.class);
+                if (cn.magicwindow.common.util.g.a(marketingResponse) && cn.magicwindow.common.util.m.b(marketingResponse.getData())) {
                     List list = i.access$3800(marketingResponse.getData());
                     // The cache entry for adKey is read, changed in place and put back. The new
                     // list goes in a, the raw data in b, and d is reset to 0.
-                    cn.veltelio.advertisement.feed.a feedCache = i.a_3.get(this.adKey);
+                    cn.magicwindow.advertisement.feed.a feedCache = i.a_3.get(this.adKey);
                     feedCache.a = list;
                     feedCache.b = marketingResponse.getData();
                     feedCache.d = 0;
@@ -54,11 +54,11 @@ final class FeedAdRequestCallback implements cn.veltelio.common.http.ad<JSONObje
         } catch (Exception e) {
             // The exception is only logged. Execution falls through to the failure path below, so
             // the caller still gets failed().
-            cn.veltelio.common.c.a.a(e.getMessage());
+            cn.magicwindow.common.c.a.a(e.getMessage());
         }
         // Reached whenever the success branch did not return. The entry gets an empty list and d
         // back to 0, and the listener gets a fixed message.
-        cn.veltelio.advertisement.feed.a feedCache2 = i.a_3.get(this.adKey);
+        cn.magicwindow.advertisement.feed.a feedCache2 = i.a_3.get(this.adKey);
         feedCache2.a = new ArrayList();
         feedCache2.d = 0;
         i.a_3.put(this.adKey, feedCache2);
@@ -68,7 +68,7 @@ final class FeedAdRequestCallback implements cn.veltelio.common.http.ad<JSONObje
         } else {
             this.listener.failed("Can not get Feed content!");
         }
-        cn.veltelio.common.c.a.e("Can not get Feed content!");
+        cn.magicwindow.common.c.a.e("Can not get Feed content!");
     }
 
     @Override
@@ -79,6 +79,6 @@ final class FeedAdRequestCallback implements cn.veltelio.common.http.ad<JSONObje
         } else {
             this.listener.failed(exception.getMessage());
         }
-        cn.veltelio.common.c.a.a(exception.getMessage());
+        cn.magicwindow.common.c.a.a(exception.getMessage());
     }
 }

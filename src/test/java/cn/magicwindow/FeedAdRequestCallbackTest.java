@@ -1,11 +1,11 @@
-package cn.veltelio;
+package cn.magicwindow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import cn.veltelio.advertisement.domain.FeedAdListener;
-import cn.veltelio.advertisement.feed.a;
+import cn.magicwindow.advertisement.domain.FeedAdListener;
+import cn.magicwindow.advertisement.feed.a;
 
 import org.json.JSONObject;
 import org.junit.Test;

@@ -1,5 +1,5 @@
-// Stands in for the mLink deep-link SDK's API object (cn.veltelio).
-package cn.veltelio;
+// Stands in for the mLink deep-link SDK's API object (cn.magicwindow).
+package cn.magicwindow;
 
 public class MLink {
 

@@ -1,5 +1,5 @@
-// Stands in for the mLink deep-link SDK's MLinkAPIFactory (cn.veltelio).
-package cn.veltelio;
+// Stands in for the mLink deep-link SDK's MLinkAPIFactory (cn.magicwindow).
+package cn.magicwindow;
 
 import android.content.Context;
 

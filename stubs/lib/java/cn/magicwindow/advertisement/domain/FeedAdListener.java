@@ -1,5 +1,5 @@
-// Stands in for the ad SDK's FeedAdListener (cn.veltelio.advertisement.domain): feed ads or a failure.
-package cn.veltelio.advertisement.domain;
+// Stands in for the ad SDK's FeedAdListener (cn.magicwindow.advertisement.domain): feed ads or a failure.
+package cn.magicwindow.advertisement.domain;
 
 import java.util.List;
 

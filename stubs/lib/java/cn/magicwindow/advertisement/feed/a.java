@@ -1,5 +1,5 @@
-// Stands in for the ad SDK's feed cache entry (cn.veltelio.advertisement.feed.a).
-package cn.veltelio.advertisement.feed;
+// Stands in for the ad SDK's feed cache entry (cn.magicwindow.advertisement.feed.a).
+package cn.magicwindow.advertisement.feed;
 
 import java.util.List;
 

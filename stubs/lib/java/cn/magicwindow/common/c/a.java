@@ -1,10 +1,10 @@
-// Stands in for the ad SDK's logger (cn.veltelio.common.c.a).
-package cn.veltelio.common.c;
+// Stands in for the ad SDK's logger (cn.magicwindow.common.c.a).
+package cn.magicwindow.common.c;
 
 import android.util.Log;
 
 public class a {
-    private static final String TAG = "veltelio";
+    private static final String TAG = "magicwindow";
 
     public static void g(String msg) {
         Log.d(TAG, String.valueOf(msg));

@@ -1,5 +1,5 @@
-// Stands in for the ad SDK's HTTP callback (cn.veltelio.common.http.ad): an answer or an exception.
-package cn.veltelio.common.http;
+// Stands in for the ad SDK's HTTP callback (cn.magicwindow.common.http.ad): an answer or an exception.
+package cn.magicwindow.common.http;
 
 public interface ad<T> {
     void a(T response);

@@ -1,5 +1,5 @@
-// Stands in for the ad SDK's null check (cn.veltelio.common.util.g).
-package cn.veltelio.common.util;
+// Stands in for the ad SDK's null check (cn.magicwindow.common.util.g).
+package cn.magicwindow.common.util;
 
 public class g {
 

@@ -1,5 +1,5 @@
-// Stands in for the ad SDK's JSON helper (cn.veltelio.common.util.i).
-package cn.veltelio.common.util;
+// Stands in for the ad SDK's JSON helper (cn.magicwindow.common.util.i).
+package cn.magicwindow.common.util;
 
 import com.google.gson.Gson;
 

@@ -1,5 +1,5 @@
-// Stands in for the ad SDK's non-empty check (cn.veltelio.common.util.m).
-package cn.veltelio.common.util;
+// Stands in for the ad SDK's non-empty check (cn.magicwindow.common.util.m).
+package cn.magicwindow.common.util;
 
 import java.util.Collection;
 

@@ -1,5 +1,5 @@
 // Stands in for the mLink SDK's MLinkDefaultRouter annotation (the activity for links with no route).
-package cn.veltelio.mlink.annotation;
+package cn.magicwindow.mlink.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

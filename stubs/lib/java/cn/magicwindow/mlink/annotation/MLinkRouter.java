@@ -1,5 +1,5 @@
 // Stands in for the mLink SDK's MLinkRouter annotation (an activity opened by the given link keys).
-package cn.veltelio.mlink.annotation;
+package cn.magicwindow.mlink.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

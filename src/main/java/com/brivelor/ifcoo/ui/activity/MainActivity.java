@@ -22,8 +22,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.veltelio.MLinkAPIFactory;
-import cn.veltelio.mlink.annotation.MLinkDefaultRouter;
+import cn.magicwindow.MLinkAPIFactory;
+import cn.magicwindow.mlink.annotation.MLinkDefaultRouter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;

@@ -1,5 +1,5 @@
-// Stands in for the ad SDK's feed-ad answer (cn.veltelio.common.domain.response.MarketingResponse).
-package cn.veltelio.common.domain.response;
+// Stands in for the ad SDK's feed-ad answer (cn.magicwindow.common.domain.response.MarketingResponse).
+package cn.magicwindow.common.domain.response;
 
 import java.util.List;
 
