@@ -18,20 +18,18 @@ final class FeedAdRequestCallback implements cn.magicwindow.common.http.ad<JSONO
     final WeakReference listenerRef;
     final FeedAdListener listener;
 
-    FeedAdRequestCallback(String key, WeakReference reference, FeedAdListener feedAdListener) {
-        super();
-        this.adKey = key;
-        this.listenerRef = reference;
-        this.listener = feedAdListener;
+    FeedAdRequestCallback(String adKey, WeakReference listenerRef, FeedAdListener listener) {
+        this.adKey = adKey;
+        this.listenerRef = listenerRef;
+        this.listener = listener;
     }
 
     @Override
-    public void a(JSONObject jSONObject) {
-        FeedAdListener feedAdListener;
+    public void a(JSONObject response) {
         try {
-            if (cn.magicwindow.common.util.i.c(jSONObject)) {
-                cn.magicwindow.common.c.a.g(jSONObject.toString());
-                MarketingResponse marketingResponse = cn.magicwindow.common.util.i.a(jSONObject, MarketingResponse.class);
+            if (cn.magicwindow.common.util.i.c(response)) {
+                cn.magicwindow.common.c.a.g(response.toString());
+                MarketingResponse marketingResponse = cn.magicwindow.common.util.i.a(response, MarketingResponse.class);
                 if (cn.magicwindow.common.util.g.a(marketingResponse) && cn.magicwindow.common.util.m.b(marketingResponse.getData())) {
                     List list = i.access$3800(marketingResponse.getData());
                     // The cache entry for adKey is read, changed in place and put back. The new
@@ -41,9 +39,9 @@ final class FeedAdRequestCallback implements cn.magicwindow.common.http.ad<JSONO
                     feedCache.b = marketingResponse.getData();
                     feedCache.d = 0;
                     i.a_3.put(this.adKey, feedCache);
-                    FeedAdListener feedAdListener2 = (FeedAdListener) this.listenerRef.get();
-                    if (feedAdListener2 != null) {
-                        feedAdListener2.success(list);
+                    FeedAdListener feedAdListener = (FeedAdListener) this.listenerRef.get();
+                    if (feedAdListener != null) {
+                        feedAdListener.success(list);
                         return;
                     } else {
                         this.listener.success(list);
@@ -58,11 +56,11 @@ final class FeedAdRequestCallback implements cn.magicwindow.common.http.ad<JSONO
         }
         // Reached whenever the success branch did not return. The entry gets an empty list and d
         // back to 0, and the listener gets a fixed message.
-        cn.magicwindow.advertisement.feed.a feedCache2 = i.a_3.get(this.adKey);
-        feedCache2.a = new ArrayList();
-        feedCache2.d = 0;
-        i.a_3.put(this.adKey, feedCache2);
-        feedAdListener = (FeedAdListener) this.listenerRef.get();
+        cn.magicwindow.advertisement.feed.a feedCache = i.a_3.get(this.adKey);
+        feedCache.a = new ArrayList();
+        feedCache.d = 0;
+        i.a_3.put(this.adKey, feedCache);
+        FeedAdListener feedAdListener = (FeedAdListener) this.listenerRef.get();
         if (feedAdListener != null) {
             feedAdListener.failed("Can not get Feed content!");
         } else {
