@@ -41,7 +41,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
             finish();
             return;
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
@@ -94,8 +94,8 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
     private PagerAdapter adapter = new PagerAdapter() {
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         // 销毁条目
@@ -126,7 +126,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         // 用户更改第一次打开应用的标记
-        SharedPreferenceUtils.saveBoolean("is_first_open", false);
+        SharedPreferenceUtils.saveBoolean(Constants.IS_APP_FIRST_OPEN, false);
         // 跳转到主界面
         startActivity(new Intent(GuideActivity.this, MainActivity.class));
         finish();
@@ -146,7 +146,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
             // 获取当前布局参数
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mRedPoint.getLayoutParams();
             // 修改布局参数的左边距
-            layoutParams.leftMargin = (int) (position * UIUtils.dp2px(20) + left);
+            layoutParams.leftMargin = position * UIUtils.dp2px(20) + left;
             // 设置布局参数
             mRedPoint.setLayoutParams(layoutParams);
 
@@ -159,8 +159,8 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
 
         @Override
         // 条目选中时候回调
-        public void onPageSelected(int arg0) {
-            if (arg0 == imgIds.length - 1) {
+        public void onPageSelected(int position) {
+            if (position == imgIds.length - 1) {
                 mGuideSkip.setText("进入");
             } else {
                 mGuideSkip.setText("跳过");
