@@ -210,14 +210,14 @@ public class MainActivity extends BaseActivity implements IMain.IMainView, ICart
         update.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 updateHelper.downloadAPK(downUrl);
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialog.dismiss();
             }
         });
