@@ -23,14 +23,14 @@ public class MainHttpMethod extends SubscribeImpl {
     }
 
     //货币单位
-    public <P> void getUnitInfo(P p, Subscriber subscriber) {
+    public <P> void getUnitInfo(P provider, Subscriber subscriber) {
         Observable<UnitInfo> observable = service.getUnitInfo().map(new HttpResultFunc<UnitInfo>());
-        toSubscribe(p, observable, subscriber);
+        toSubscribe(provider, observable, subscriber);
     }
 
     //版本更新
-    public <P> void chkUpdate(P p, Subscriber subscriber, String appId, String versionName) {
+    public <P> void chkUpdate(P provider, Subscriber subscriber, String appId, String versionName) {
         Observable<UpdateBean> observable = service.chkUpdate(appId, versionName).map(new HttpResultFunc<UpdateBean>());
-        toSubscribe(p, observable, subscriber);
+        toSubscribe(provider, observable, subscriber);
     }
 }
