@@ -78,9 +78,9 @@ public class MineHttpMethod extends SubscribeImpl {
     /**
      * 发送验证码
      */
-    public <P> void sendCheckCode(P provider, Subscriber subscriber, String userName, String randomCode, String type) {
+    public <P> void sendCheckCode(P provider, Subscriber subscriber, String mobile, String checkCode, String type) {
         // Untyped: the subscriber must accept whatever HttpResultFunc yields for this response.
-        Observable observable = service.sendCheckCode(userName, randomCode, type).map(new HttpResultFunc<>());
+        Observable observable = service.sendCheckCode(mobile, checkCode, type).map(new HttpResultFunc<>());
         toSubscribe(provider, observable, subscriber);
     }
 
@@ -103,8 +103,8 @@ public class MineHttpMethod extends SubscribeImpl {
     /**
      * 设置重置密码
      */
-    public <P> void findPwd(P provider, Subscriber subscriber, String userName, String pwd, String confirmPwd, String checkCode, String userUnionId) {
-        Observable observable = service.findPwd(userName, pwd, confirmPwd, checkCode, userUnionId).map(new HttpResultFunc<>());
+    public <P> void findPwd(P provider, Subscriber subscriber, String mobile, String pwd, String confirmPwd, String checkCode, String userUnionId) {
+        Observable observable = service.findPwd(mobile, pwd, confirmPwd, checkCode, userUnionId).map(new HttpResultFunc<>());
         toSubscribe(provider, observable, subscriber);
     }
 

@@ -27,22 +27,22 @@ public class UserModel extends BaseModel implements IUser.IUserModel {
 
 
     @Override
-    public void getCheckCode(Subscriber subscriber,String userUnionId, String deviceId, String mobile) {
+    public void getCheckCode(Subscriber subscriber,String mobile, String checkCode, String type) {
 
-        MineHttpMethod.getInstance().sendCheckCode(getActivityLifecycleProvider(),subscriber,userUnionId,deviceId,mobile);
+        MineHttpMethod.getInstance().sendCheckCode(getActivityLifecycleProvider(),subscriber,mobile,checkCode,type);
     }
 
 
     /**
-     * confirmPwd and mobile may be null and are forwarded as they are.
+     * email and mobile may be null and are forwarded as they are.
      */
     @Override
-    public void register(Subscriber subscriber,String userUnionId, String checkCode, String name, String pwd, @Nullable String confirmPwd, @Nullable String mobile) {
-        MineHttpMethod.getInstance().register(getActivityLifecycleProvider(),subscriber,userUnionId,checkCode,name,pwd,confirmPwd,mobile);
+    public void register(Subscriber subscriber,String userName, String checkCode, String pwd, String confirmPwd, @Nullable String email, @Nullable String mobile) {
+        MineHttpMethod.getInstance().register(getActivityLifecycleProvider(),subscriber,userName,checkCode,pwd,confirmPwd,email,mobile);
     }
 
     @Override
-    public void findPwd(Subscriber subscriber,String userUnionId, String cardNumber, String pwd1, String pwd2, String checkCode) {
-        MineHttpMethod.getInstance().findPwd(getActivityLifecycleProvider(),subscriber,userUnionId,cardNumber,pwd1,pwd2,checkCode);
+    public void findPwd(Subscriber subscriber,String mobile, String pwd, String confirmPwd, String checkCode, String userUnionId) {
+        MineHttpMethod.getInstance().findPwd(getActivityLifecycleProvider(),subscriber,mobile,pwd,confirmPwd,checkCode,userUnionId);
     }
 }

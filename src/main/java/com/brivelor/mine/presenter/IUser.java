@@ -19,12 +19,12 @@ public interface IUser {
     interface IRegisterPresenter {
         void getCheckCode(String mobile, String type);
 
-        void findPwd(String mobile, String checkCode, String password, String repassword, String type);
+        void findPwd(String mobile, String pwd, String confirmPwd, String checkCode, String userUnionId);
 
         /**
-         * isFx and mIsRegister are nullable and are passed on unchanged to the model.
+         * email and mobile are nullable and are passed on unchanged to the model.
          */
-        void register(String userName, String mobile, String checkCode, String password, @Nullable String isFx, @Nullable String mIsRegister);
+        void register(String userName, String checkCode, String pwd, String confirmPwd, @Nullable String email, @Nullable String mobile);
     }
 
 
@@ -58,15 +58,15 @@ public interface IUser {
         void login(Subscriber subscriber, String userName, String pwd);
 
         /**
-         * The model also needs an area code, which the presenter method does not take.
+         * The model also takes a check code, which the presenter method does not take.
          */
-        void getCheckCode(Subscriber subscriber, String mobile, String type, String areaCode);
+        void getCheckCode(Subscriber subscriber, String mobile, String checkCode, String type);
 
-        void findPwd(Subscriber subscriber, String mobile, String checkCode, String password, String repassword, String type);
+        void findPwd(Subscriber subscriber, String mobile, String pwd, String confirmPwd, String checkCode, String userUnionId);
 
         /**
          * Same fields as the presenter's register, plus the Subscriber that receives the result.
          */
-        void register(Subscriber subscriber, String userName, String mobile, String checkCode, String password, @Nullable String isFx, @Nullable String mIsRegister);
+        void register(Subscriber subscriber, String userName, String checkCode, String pwd, String confirmPwd, @Nullable String email, @Nullable String mobile);
     }
 }

@@ -33,9 +33,9 @@ public class RegisterPresenter extends BasePresenter implements IUser.IRegisterP
     }
 
     @Override
-    public void getCheckCode(String userName, final String type) {
+    public void getCheckCode(String mobile, final String type) {
         // 判断手机号码是否合法
-        if (!StringUtils.isMobileNO(userName)) {
+        if (!StringUtils.isMobileNO(mobile)) {
             registerView.toast(context.getString(R.string.common_input_mobile_num_error));
             registerView.setSendCodeError();
         } else {
@@ -57,7 +57,7 @@ public class RegisterPresenter extends BasePresenter implements IUser.IRegisterP
                         public void onError(Throwable e) {
                             registerView.setSendCodeError();
                         }
-                    }), userName, null,type);
+                    }), mobile, null,type);
         }
     }
 
@@ -115,7 +115,7 @@ public class RegisterPresenter extends BasePresenter implements IUser.IRegisterP
     }
 
     @Override
-    public void findPwd(String userName, String pwd, String confirmPwd, String checkCode, String userUnionId) {
+    public void findPwd(String mobile, String pwd, String confirmPwd, String checkCode, String userUnionId) {
         if (!confirmPwd.equals(pwd)) {
             registerView.toast(context.getString(R.string.common_pwd_not_same));
             registerView.registerFailure();
@@ -142,7 +142,7 @@ public class RegisterPresenter extends BasePresenter implements IUser.IRegisterP
                             public void onError(Throwable e) {
                                 registerView.registerFailure();
                             }
-                        }),userName, pwd, confirmPwd, checkCode, MD5Utils.encrypt(userUnionId));
+                        }),mobile, pwd, confirmPwd, checkCode, MD5Utils.encrypt(userUnionId));
             }
         }
     }
