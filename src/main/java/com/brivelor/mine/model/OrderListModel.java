@@ -35,66 +35,66 @@ public class OrderListModel extends BaseModel implements IOrderList.IOrderModel 
     }
 
     @Override
-    public void showOrder(Subscriber subscriber, String userUnionId) {
+    public void showOrder(Subscriber subscriber, String orderId) {
         if (getFragmentLifecycleProvider()!=null){
             MineHttpMethod.getInstance().showOrder(getFragmentLifecycleProvider(),
-                    subscriber,userUnionId);
+                    subscriber,orderId);
         }else {
             MineHttpMethod.getInstance().showOrder(getActivityLifecycleProvider(),
-                    subscriber,userUnionId);
+                    subscriber,orderId);
         }
     }
 
     @Override
-    public void showOrderPay(Subscriber subscriber, String userUnionId) {
+    public void showOrderPay(Subscriber subscriber, String orderId) {
         if (getFragmentLifecycleProvider()!=null){
             MineHttpMethod.getInstance().showOrder(getFragmentLifecycleProvider(),
-                    subscriber,userUnionId);
+                    subscriber,orderId);
         }else {
             MineHttpMethod.getInstance().showOrder(getActivityLifecycleProvider(),
-                    subscriber,userUnionId);
+                    subscriber,orderId);
         }
     }
 
     /**
-     * id is the order being confirmed as received.
+     * orderId is the order being confirmed as received.
      */
     @Override
-    public void confirmReceive(Subscriber subscriber,String id) {
+    public void confirmReceive(Subscriber subscriber,String orderId) {
         if (getFragmentLifecycleProvider()!=null){
             MineHttpMethod.getInstance().confirmReceive(getFragmentLifecycleProvider(),
-                    subscriber,id);
+                    subscriber,orderId);
         }else {
             MineHttpMethod.getInstance().confirmReceive(getActivityLifecycleProvider(),
-                    subscriber,id);
+                    subscriber,orderId);
         }
     }
 
     /**
-     * id is the order to delete. Lifecycle choice matches the other methods.
+     * orderId is the order to delete. Lifecycle choice matches the other methods.
      */
     @Override
-    public void delOrder(Subscriber subscriber,String id) {
+    public void delOrder(Subscriber subscriber,String orderId) {
         if (getFragmentLifecycleProvider()!=null){
             MineHttpMethod.getInstance().delOrder(getFragmentLifecycleProvider(),
-                    subscriber,id);
+                    subscriber,orderId);
         }else {
             MineHttpMethod.getInstance().delOrder(getActivityLifecycleProvider(),
-                    subscriber,id);
+                    subscriber,orderId);
         }
     }
 
     /**
-     * isYuCun is forwarded unchanged alongside the order id.
+     * userUnionId is forwarded unchanged alongside the order id.
      */
     @Override
-    public void cancelOrder(Subscriber subscriber, String orderId, String isYuCun) {
+    public void cancelOrder(Subscriber subscriber, String userUnionId, String orderId) {
         if (getFragmentLifecycleProvider()!=null){
             MineHttpMethod.getInstance().cancelOrder(getFragmentLifecycleProvider(),
-                    subscriber,orderId,isYuCun);
+                    subscriber,userUnionId,orderId);
         }else {
             MineHttpMethod.getInstance().cancelOrder(getActivityLifecycleProvider(),
-                    subscriber,orderId,isYuCun);
+                    subscriber,userUnionId,orderId);
         }
     }
 }

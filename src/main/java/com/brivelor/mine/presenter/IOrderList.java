@@ -19,9 +19,9 @@ public interface IOrderList {
 
         void confirmReceive(String orderId);
 
-        void showOrder(String orderId,boolean showDialog);
+        void showOrder(String orderId,boolean isLauncher);
 
-        void showOrderPay(String orderId,boolean showDialog);
+        void showOrderPay(String orderId,boolean isLauncher);
 
         void delOrder(String orderId);
     }
@@ -34,10 +34,10 @@ public interface IOrderList {
         void getOrderList(Subscriber subscriber, Map<String, String> map);
 
         /**
-         * The presenter's cancelOrder takes only the order id, so the reason must be supplied at
-         * the model call.
+         * The presenter's cancelOrder takes only the order id, so the user's union id must be
+         * supplied at the model call.
          */
-        void cancelOrder(Subscriber subscriber, String orderId, String reason);
+        void cancelOrder(Subscriber subscriber, String userUnionId, String orderId);
 
         void confirmReceive(Subscriber subscriber, String orderId);
 
