@@ -45,8 +45,7 @@ public class AddressManageAdapter extends RecyclerView.Adapter<AddressManageAdap
     @Override
     public AddressManageAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.mine_item_address, parent, false);
-        AddressManageAdapter.MyViewHolder viewHolder = new AddressManageAdapter.MyViewHolder(view);
-        return viewHolder;
+        return new AddressManageAdapter.MyViewHolder(view);
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
@@ -147,16 +146,16 @@ public class AddressManageAdapter extends RecyclerView.Adapter<AddressManageAdap
     private void setDefaultAddress(int position) {
         // Guards against a stale position after the list has shrunk.
         if (addressList.size() > position) {
-            Address a = addressList.get(position);
+            Address address = addressList.get(position);
             Map<String, String> map = new HashMap<>();
-            map.put("address_id", a.getAddress_id());
-            map.put("true_name", a.getTrue_name());
+            map.put("address_id", address.getAddress_id());
+            map.put("true_name", address.getTrue_name());
             map.put("region_id", "123");
-            map.put("region_value", a.getRegion_value());
-            map.put("address", a.getAddress());
+            map.put("region_value", address.getRegion_value());
+            map.put("address", address.getAddress());
             map.put("zip_code", "000000");
-            map.put("mod_phone", a.getMod_phone());
-            map.put("id_num", a.getId_num());
+            map.put("mod_phone", address.getMod_phone());
+            map.put("id_num", address.getId_num());
             // Resends the whole address with addr_default "1" to make it the default.
             map.put("addr_default", "1");
 

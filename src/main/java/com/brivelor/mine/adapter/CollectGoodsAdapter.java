@@ -24,7 +24,7 @@ public class CollectGoodsAdapter extends RecyclerView.Adapter<ViewHolder> {
     /**
      * Read once when the adapter is built; a later preference change needs a new adapter.
      */
-    private String unit = SharedPreferenceUtils.getString("unit", "");;
+    private String unit = SharedPreferenceUtils.getString("unit", "");
     private Context context;
     private List<GoodsInfo> list;//Goods的集合
 
@@ -57,8 +57,8 @@ public class CollectGoodsAdapter extends RecyclerView.Adapter<ViewHolder> {
         holder.setText(R.id.mine_goods_brand,  goodsInfo.getBrand_name());
         holder.setText(R.id.mine_goods_price, unit + goodsInfo.getGoods_shop_price());
 
-        TextView mPriceOld = (TextView) holder.getView(R.id.mine_goods_price_old);
-        ImageView mImg = (ImageView) holder.getView(R.id.mine_goods_img);
+        TextView mPriceOld = holder.getView(R.id.mine_goods_price_old);
+        ImageView mImg = holder.getView(R.id.mine_goods_img);
 
         // Both prices must parse as doubles. The old price is struck through only when it is
         // higher than the shop price; otherwise GONE removes its space.
@@ -93,7 +93,7 @@ public class CollectGoodsAdapter extends RecyclerView.Adapter<ViewHolder> {
                     holder.setVisible(R.id.collect_iv_select, !goodsInfo.isSelect());
                     holder.setVisible(R.id.col_select_bg, !goodsInfo.isSelect());
 
-                    goodsInfo.setSelect(!goodsInfo.isSelect() ? true : false );
+                    goodsInfo.setSelect(!goodsInfo.isSelect());
                     // Fires only when an item turns unselected, never when it becomes selected.
                     if (onUnSelect != null && !goodsInfo.isSelect()){
                         onUnSelect.unSelect();

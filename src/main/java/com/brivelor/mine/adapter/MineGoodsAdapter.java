@@ -28,7 +28,7 @@ public class MineGoodsAdapter extends RecyclerView.Adapter<ViewHolder> {
     /**
      * Read once when the adapter is built; a later preference change needs a new adapter.
      */
-    private String unit = SharedPreferenceUtils.getString("unit", "");;
+    private String unit = SharedPreferenceUtils.getString("unit", "");
     private Context context;
     private List<GoodsInfo> list;//Goods的集合
 
@@ -50,8 +50,8 @@ public class MineGoodsAdapter extends RecyclerView.Adapter<ViewHolder> {
         holder.setText(R.id.mine_goods_brand,  goodsInfo.getBrand_name());
         holder.setText(R.id.mine_goods_price, unit + goodsInfo.getGoods_shop_price());
 
-        TextView mPriceOld = (TextView) holder.getView(R.id.mine_goods_price_old);
-        ImageView mImg = (ImageView) holder.getView(R.id.mine_goods_img);
+        TextView mPriceOld = holder.getView(R.id.mine_goods_price_old);
+        ImageView mImg = holder.getView(R.id.mine_goods_img);
 
         // Both prices must parse as doubles. The old price is struck through only when it is
         // higher than the shop price; otherwise the view is GONE.

@@ -42,8 +42,8 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.My
         this.isOrderDetail = isDetail;
     }
 
-    public void setRemark(String order_message) {
-        this.orderRemark = order_message;
+    public void setRemark(String remark) {
+        this.orderRemark = remark;
     }
 
     @Override

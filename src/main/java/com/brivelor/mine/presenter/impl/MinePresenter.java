@@ -254,7 +254,7 @@ public class MinePresenter extends BasePresenter implements IMine.IMinePresenter
 
                             break;
                         case 1:
-                            final RecyclerView orderRv = ((RecyclerView) holder.getView(R.id.item_order));
+                            final RecyclerView orderRv = holder.getView(R.id.item_order);
                             //添加全部订单跳转，需要登录，所以在这里统一拦截
                             holder.setOnClickListener(R.id.order_rl_all, new View.OnClickListener() {
                                 @Override
@@ -281,7 +281,7 @@ public class MinePresenter extends BasePresenter implements IMine.IMinePresenter
                                     // counts from an earlier session stay hidden.
                                     boolean islogin = SharedPreferenceUtils.getBoolean("is_login", false);
                                     if (islogin) {
-                                        DotView dotView = ((DotView) holder.getView(R.id.item_menu_num));
+                                        DotView dotView = holder.getView(R.id.item_menu_num);
                                         dotView.showNum(mineMenuBean.getOrderNum());
                                     } else {
                                         ((DotView) holder.getView(R.id.item_menu_num)).showNum(0);
@@ -311,7 +311,7 @@ public class MinePresenter extends BasePresenter implements IMine.IMinePresenter
                             orderRv.setLayoutManager(new GridLayoutManager(context, 4));
                             break;
                         case 2:
-                            RecyclerView menuRv = ((RecyclerView) holder.getView(R.id.item_menu));
+                            RecyclerView menuRv = holder.getView(R.id.item_menu);
                             menuRv.setAdapter(new BaseAdapter<MineMenuBean>(context, R.layout.item_mine_menu, menuData) {
                                 @Override
                                 public void convert(ViewHolder holder, final MineMenuBean mineMenuBean) {

@@ -106,7 +106,6 @@ public class OrderListPresenter extends BasePresenter implements IOrderList.IOrd
                                         cartEntity.setCart_goods(orderInfo.getOrder_goods());
                                         cartEntity.setCart_preferentialPrice(breaks.getDerate_fee());
                                         cartEntity.setCart_originalPrice(order.getGoods_amount());
-                                        cartEntity.setCart_originalPrice(order.getGoods_amount());
                                         buyInfo.setCart(cartEntity);
                                         buyInfo.setOrder_total(order.getOrder_amount());
                                         Intent intent = new Intent(context, OrderActivity.class);
