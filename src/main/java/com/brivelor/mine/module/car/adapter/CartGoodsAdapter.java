@@ -76,7 +76,6 @@ public class CartGoodsAdapter extends RecyclerView.Adapter<CartGoodsAdapter.View
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final int finalPos = position;
         final GoodsMsg goodsMsg = list.get(position);
         // Creates a controller for positions past the stored count, comparing against the number
         // of keys held.
@@ -132,35 +131,35 @@ public class CartGoodsAdapter extends RecyclerView.Adapter<CartGoodsAdapter.View
             @Override
             public void onClick(View v) {
                 //管理哪些是选中的
-                posList = controllers.get(finalPos).select(isEdit, finalPos, posList);
+                posList = controllers.get(position).select(isEdit, position, posList);
             }
         });
         //点击条目监听
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                controllers.get(finalPos).display();
+                controllers.get(position).display();
             }
         });
         //加号监听
         holder.cartBtPlus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                controllers.get(finalPos).numPlus();
+                controllers.get(position).numPlus();
             }
         });
         //减号监听
         holder.cartBtSub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                controllers.get(finalPos).numSub();
+                controllers.get(position).numSub();
             }
         });
         //规格编辑点击
         holder.cartTvSizeEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                controllers.get(finalPos).clickSizeColor(finalPos);
+                controllers.get(position).clickSizeColor(position);
             }
         });
     }
@@ -234,7 +233,7 @@ public class CartGoodsAdapter extends RecyclerView.Adapter<CartGoodsAdapter.View
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setSelected(select);
             if (select) {
-                posList.put(i, list.get(i).getGoods_state().equals("1") && list.get(i).getGoods_stock() != null && !list.get(i).getGoods_stock().equals("0") ? false : true);
+                posList.put(i, !(list.get(i).getGoods_state().equals("1") && list.get(i).getGoods_stock() != null && !list.get(i).getGoods_stock().equals("0")));
             } else {
                 posList.clear();
             }

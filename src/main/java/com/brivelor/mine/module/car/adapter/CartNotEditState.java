@@ -35,7 +35,7 @@ public class CartNotEditState implements ICarState {
             holder.cartIvSelect.setVisibility(View.VISIBLE);
         }
         //商品名称
-        holder.cartTvName.setText(msg.getBrand_name() + "	" + msg.getGoods_name());
+        holder.cartTvName.setText(msg.getBrand_name() + "\t" + msg.getGoods_name());
 
         //商品价格
         holder.cartTvPrice.setText(CommonUtils.unit() + msg.getGoods_shop_price());
