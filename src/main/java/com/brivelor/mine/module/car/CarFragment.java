@@ -77,7 +77,7 @@ public class CarFragment extends BaseFragment implements ICar.ICarView {
      * True means normal mode, where the pay button settles the order; false means edit mode, where
      * it deletes the selected goods.
      */
-    private boolean isEdit = true;     //购物车编辑状态：编辑、完成;
+    private boolean isNormalMode = true;     //购物车编辑状态：编辑、完成;
     private double totalPriceNotOutTime;  //除过失效商品的总价
     private double totalPriceOutTime;  //所有购物车商品的总价
     /**
@@ -206,7 +206,7 @@ public class CarFragment extends BaseFragment implements ICar.ICarView {
         // In normal mode the presenter gets posList as is, even if nothing is selected. Deleting
         // needs at least one selected item.
         if (id == R.id.car_tv_pay) {
-            if (isEdit) {
+            if (isNormalMode) {
                 carPresenter.gotoPay(posList);
             } else {
                 if (isSelect) {
@@ -258,18 +258,18 @@ public class CarFragment extends BaseFragment implements ICar.ICarView {
             carTitle.setOnRightClickListener(new TitleView.OnRightClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (isEdit) {
+                    if (isNormalMode) {
                         carTitle.setRightText(getString(R.string.common_finish));
                         carTvPay.setBackgroundResource(R.drawable.common_btn_selector_red);
                         carTvPay.setText(R.string.common_delete);
                         adapter.setEdit(true);
-                        isEdit = false;
+                        isNormalMode = false;
                     } else {
                         carTitle.setRightText(getString(R.string.common_edit));
                         carTvPay.setBackgroundResource(R.drawable.common_btn_selector_green);
                         carTvPay.setText(R.string.common_car_settle);
                         adapter.setEdit(false);
-                        isEdit = true;
+                        isNormalMode = true;
                         List<GoodsMsg> list = carPresenter.getCartList();
                         boolean haveChange = false;
                         StringBuffer stringBuffer = new StringBuffer();
@@ -339,7 +339,7 @@ public class CarFragment extends BaseFragment implements ICar.ICarView {
                     // Select-all is judged by comparing price totals in cents, not item counts.
                     // For example, with valid goods of 100 and expired goods of 50, edit mode
                     // needs 150 and normal mode needs 100.
-                    if (!isEdit) {//完成状态包括之前过期的商品
+                    if (!isNormalMode) {//完成状态包括之前过期的商品
                         isSelectAll = Math.round((totalPrice + outTimePrice) * 100) >= Math.round(totalPriceOutTime * 100);
                     } else {
                         isSelectAll = Math.round(totalPrice * 100) >= Math.round(totalPriceNotOutTime * 100);
@@ -398,15 +398,15 @@ public class CarFragment extends BaseFragment implements ICar.ICarView {
     public double calculateAllPrice(boolean isEdit) {
         List<GoodsMsg> list = carPresenter.getCartList();
         double totalPrice = 0;
-        double totalPriceNo = 0;
+        double totalPriceValid = 0;
         for (GoodsMsg goodsMsg : list) {
             totalPrice += Double.parseDouble(goodsMsg.getGoods_shop_price()) * Double.parseDouble(goodsMsg.getBuy_num());
             if (goodsMsg.getGoods_state().equals("1") && goodsMsg.getGoods_stock() != null && !goodsMsg.getGoods_stock().equals("0")) {
-                totalPriceNo += Double.parseDouble(goodsMsg.getGoods_shop_price()) * Double.parseDouble(goodsMsg.getBuy_num());
+                totalPriceValid += Double.parseDouble(goodsMsg.getGoods_shop_price()) * Double.parseDouble(goodsMsg.getBuy_num());
             }
         }
         if (!isEdit) {
-            return totalPriceNo;
+            return totalPriceValid;
         } else {
             return totalPrice;
         }
