@@ -62,7 +62,7 @@ public class ColorSizeDialog extends Dialog {
     ArrayList<String> sizeList = new ArrayList<>();
     ArrayList<String> colorList = new ArrayList<>();
     private List<GoodsMsg.ColorEntity.ListEntity> colors;
-    private List<GoodsMsg.SizeEntity.ListEntity> size;
+    private List<GoodsMsg.SizeEntity.ListEntity> sizes;
     private GoodsMsg goodsMsg;
     private CommonBrandAdapter sizeAdapter;
     private CommonBrandAdapter colorAdapter;
@@ -104,11 +104,11 @@ public class ColorSizeDialog extends Dialog {
         super(context, themeResId);
         // Views are inflated and bound here rather than in onCreate because the public constructor
         // uses dialogTvBuy right after calling this constructor.
-        View inflate = getLayoutInflater().inflate(R.layout.common_layout_select_size_color, null);
+        View view = getLayoutInflater().inflate(R.layout.common_layout_select_size_color, null);
         // This must come before setContentView; requesting a window feature after content is added
         // throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(inflate);
+        setContentView(view);
         ButterKnife.bind(this);
     }
 
@@ -181,10 +181,10 @@ public class ColorSizeDialog extends Dialog {
             //没有尺码，投机取巧下 添加一个默认的尺码
             sizeList.add("默认");
         } else {
-            // Entries are appended in list order, so a position in sizeList also indexes size. For
+            // Entries are appended in list order, so a position in sizeList also indexes sizes. For
             // example, info "S_M" is shown as "S M".
-            size = goodsMsg.getSize().getList();
-            for (GoodsMsg.SizeEntity.ListEntity listEntity : size) {
+            sizes = goodsMsg.getSize().getList();
+            for (GoodsMsg.SizeEntity.ListEntity listEntity : sizes) {
                 String info = listEntity.getInfo().replace("_", " ");
                 sizeList.add(info);
             }
@@ -261,7 +261,7 @@ public class ColorSizeDialog extends Dialog {
             if (onConfirmListener != null) {
                 // the placeholder "默认" entry has no backing value
                 onConfirmListener.onConfirm(colors == null ? "" : colors.get(colorSelectPosition).getValue(),
-                        size == null ? "" : size.get(sizeSelectPosition).getValue());
+                        sizes == null ? "" : sizes.get(sizeSelectPosition).getValue());
             }
             // The dialog closes whether or not a listener is set.
             dismiss();

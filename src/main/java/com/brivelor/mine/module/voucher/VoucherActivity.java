@@ -156,7 +156,7 @@ public class VoucherActivity extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(VoucherActivity.this, 0x3);
+                SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(VoucherActivity.this, 3);
                 simplePagerTitleView.setText(mTitles.get(index));
                 simplePagerTitleView.setNormalColor(Color.parseColor("#666666"));
                 simplePagerTitleView.setSelectedColor(ContextCompat.getColor(Utils.getContext(), R.color.common_green));

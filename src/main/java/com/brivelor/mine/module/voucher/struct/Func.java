@@ -5,14 +5,14 @@ package com.brivelor.mine.module.voucher.struct;
  */
 public class Func {
 
-    private String FuncName;
+    private String funcName;
 
     public Func(String funcName) {
-        FuncName = funcName;
+        this.funcName = funcName;
     }
 
     public String getFuncName() {
-        return FuncName;
+        return funcName;
     }
 
 }
