@@ -353,8 +353,7 @@ public class CartOrderActivity extends BaseActivity implements ISelectAddress {
             } else {
                 // Without a default, the last entry is shown. With 3 addresses that is index 2,
                 // the one most recently appended by onShowEvent.
-                int i = (buyInfo.getAddressList().size() - 1);
-                defaultAddress = buyInfo.getAddressList().get(i);
+                defaultAddress = buyInfo.getAddressList().get(buyInfo.getAddressList().size() - 1);
             }
             orderRlAddAddress.setVisibility(View.GONE);
             orderRlChangeAddress.setVisibility(View.VISIBLE);

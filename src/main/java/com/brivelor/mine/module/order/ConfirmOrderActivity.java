@@ -353,17 +353,17 @@ public class ConfirmOrderActivity extends BaseActivity implements ISelectAddress
      */
     @OnClick({R2.id.order_rl_change_address, R2.id.order_rl_add_address, R2.id.order_tv_pay, R2.id.order_bt_sub, R2.id.order_bt_plus, R2.id.order_rl_goods, R2.id.order_tv_confirm_promotioncod, R2.id.order_ll_voucher})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.order_rl_change_address) {
+        int id = view.getId();
+        if (id == R.id.order_rl_change_address) {
             // There is no list to choose from without saved addresses.
             if (addressDialog != null) {
                 addressDialog.show();
             }
-        } else if (i == R.id.order_rl_add_address) {
+        } else if (id == R.id.order_rl_add_address) {
             Intent intent = new Intent(this, AddressNewActivity.class);
             intent.putExtra("addressFlag", "ADD");
             startActivity(intent);
-        } else if (i == R.id.order_bt_plus) {
+        } else if (id == R.id.order_bt_plus) {
 
             String num = orderEtNum.getText().toString().trim();
             // An empty field counts as 1. The limits are inclusive, e.g. with max 3 and a field of
@@ -380,7 +380,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ISelectAddress
                 updateData();
             }
 
-        } else if (i == R.id.order_bt_sub) {
+        } else if (id == R.id.order_bt_sub) {
             String num = orderEtNum.getText().toString().trim();
             if (StringUtils.isSpace(num)) num = "1";
             int goodsNum = Integer.valueOf(num);
@@ -394,7 +394,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ISelectAddress
                 orderEtNum.setText(String.valueOf(goodsNum));
                 updateData();
             }
-        } else if (i == R.id.order_tv_pay) {
+        } else if (id == R.id.order_tv_pay) {
             //没有地址不能提交订单
             if (haveNoAddress) {
                 ToastUtils.showToast(this, getString(R.string.common_please_add_address));
@@ -404,7 +404,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ISelectAddress
                     commitOrder();
                 }
             }
-        } else if (i == R.id.order_rl_goods) {
+        } else if (id == R.id.order_rl_goods) {
             if (buyInfo != null) {
                 ARouter.getInstance().
                         build("/home/goods")
@@ -412,7 +412,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ISelectAddress
                         .withString("goodsId", buyInfo.getCart().getCart_goods().get(0).getGoods_id())
                         .navigation();
             }
-        } else if (i == R.id.order_tv_confirm_promotioncod) {
+        } else if (id == R.id.order_tv_confirm_promotioncod) {
 
             // Runs before the code is read, so a selected coupon is dropped even when the field is
             // empty.
@@ -441,7 +441,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ISelectAddress
                 }
             }
 
-        } else if (i == R.id.order_ll_voucher) {
+        } else if (id == R.id.order_ll_voucher) {
             List<Voucher> vouchers = buyInfo.getUse_coupon();
             // The list opens only when usable coupons exist. The current position is passed so the
             // selection can be shown.

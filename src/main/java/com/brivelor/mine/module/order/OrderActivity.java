@@ -305,24 +305,24 @@ public class OrderActivity extends BaseActivity implements IOrderList.IOrderView
     /**
      * 显示一个商品
      */
-    private void displayOneGoods(GoodsMsg goodsMsgs, String freight,
+    private void displayOneGoods(GoodsMsg goodsMsg, String freight,
                                  String preferentialPrice, String originalPrice) {
-        orderTvName.setText(goodsMsgs.getGoods_name());
-        if (!StringUtils.isSpace(goodsMsgs.getGoods_size_name()) && !StringUtils.isSpace(goodsMsgs.getGoods_color_name())) {
-            orderTvSort.setText(goodsMsgs.getGoods_color_name() + "，" + goodsMsgs.getGoods_size_name().replace("_", " "));
-        } else if (!StringUtils.isSpace(goodsMsgs.getGoods_size_name()) && StringUtils.isSpace(goodsMsgs.getGoods_color_name())) {
-            orderTvSort.setText(goodsMsgs.getGoods_size_name().replace("_", " "));
-        } else if (StringUtils.isSpace(goodsMsgs.getGoods_size_name()) && !StringUtils.isSpace(goodsMsgs.getGoods_color_name())) {
-            orderTvSort.setText(goodsMsgs.getGoods_color_name());
+        orderTvName.setText(goodsMsg.getGoods_name());
+        if (!StringUtils.isSpace(goodsMsg.getGoods_size_name()) && !StringUtils.isSpace(goodsMsg.getGoods_color_name())) {
+            orderTvSort.setText(goodsMsg.getGoods_color_name() + "，" + goodsMsg.getGoods_size_name().replace("_", " "));
+        } else if (!StringUtils.isSpace(goodsMsg.getGoods_size_name()) && StringUtils.isSpace(goodsMsg.getGoods_color_name())) {
+            orderTvSort.setText(goodsMsg.getGoods_size_name().replace("_", " "));
+        } else if (StringUtils.isSpace(goodsMsg.getGoods_size_name()) && !StringUtils.isSpace(goodsMsg.getGoods_color_name())) {
+            orderTvSort.setText(goodsMsg.getGoods_color_name());
         }
-        orderTvPrice.setText(unit + goodsMsgs.getGoods_shop_price());
-        orderTvNum.setText("x" + goodsMsgs.getBuy_num());
+        orderTvPrice.setText(unit + goodsMsg.getGoods_shop_price());
+        orderTvNum.setText("x" + goodsMsg.getBuy_num());
         // The struck-through old price shows only when goods_price is numerically above
         // goods_shop_price. Otherwise it is INVISIBLE, so it keeps its space in the layout. Both
         // strings must parse as doubles, or parseDouble throws NumberFormatException.
-        if (Double.parseDouble(goodsMsgs.getGoods_price()) > Double.parseDouble(goodsMsgs.getGoods_shop_price())) {
+        if (Double.parseDouble(goodsMsg.getGoods_price()) > Double.parseDouble(goodsMsg.getGoods_shop_price())) {
             orderTvPriceOld.setVisibility(View.VISIBLE);
-            orderTvPriceOld.setText(unit + goodsMsgs.getGoods_price());
+            orderTvPriceOld.setText(unit + goodsMsg.getGoods_price());
             orderTvPriceOld.getPaint().setAntiAlias(true);
             orderTvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);//中划线
         } else {
@@ -333,8 +333,8 @@ public class OrderActivity extends BaseActivity implements IOrderList.IOrderView
         orderTvDiscountsPrice.setText(StringUtils.isSpace(preferentialPrice) ? "0" : preferentialPrice);
         // The placeholder is shown both while loading and on a failed load; a blank image URL
         // skips loading entirely.
-        if (!StringUtils.isSpace(goodsMsgs.getGoods_image()))
-            Picasso.with(this).load(goodsMsgs.getGoods_image())
+        if (!StringUtils.isSpace(goodsMsg.getGoods_image()))
+            Picasso.with(this).load(goodsMsg.getGoods_image())
                     .placeholder(R.mipmap.common_ic_placeholder)
                     .error(R.mipmap.common_ic_placeholder)
                     .into(orderIvImg);

@@ -193,8 +193,8 @@ public class OrderDetailActivity extends BaseActivity implements IOrderList.IOrd
         // This is an extra guard against repeated taps, on top of ButterKnife's own debouncing.
         // Skipped taps do nothing.
         if (CommonUtils.isNotFastClick()) {
-            int i = view.getId();
-            if (i == R.id.order_tv_left) {
+            int id = view.getId();
+            if (id == R.id.order_tv_left) {
                 // order, address and breaks are only assigned by showOrder. Both button branches
                 // therefore rely on at least one successful load before a tap.
                 switch (order.getOrder_state()) {
@@ -222,7 +222,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderList.IOrd
                     default:
                         break;
                 }
-            } else if (i == R.id.order_tv_right) {
+            } else if (id == R.id.order_tv_right) {
                 switch (order.getOrder_state()) {
                     // Rebuilds a BuyInfo from the loaded order so OrderActivity can take payment.
                     // The order id is passed alongside so it refers to this order.
