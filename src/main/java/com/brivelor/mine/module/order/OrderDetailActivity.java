@@ -252,10 +252,10 @@ public class OrderDetailActivity extends BaseActivity implements IOrderList.IOrd
                     case "60":
                         // Looks up the local user row by the stored user_id. When no row matches,
                         // the mobile stays empty and its MD5 is still sent as user_unionid.
-                        UserBean user2 = DBHelper.getUserDaoSession().getUserBeanDao().queryBuilder().where(UserBeanDao.Properties.UserId.eq(SharedPreferenceUtils.getString("user_id", ""))).build().unique();
-                        String user_tel = "";
-                        if (user2 != null) {
-                            user_tel = user2.getMobile();
+                        UserBean userBean = DBHelper.getUserDaoSession().getUserBeanDao().queryBuilder().where(UserBeanDao.Properties.UserId.eq(SharedPreferenceUtils.getString("user_id", ""))).build().unique();
+                        String userPhone = "";
+                        if (userBean != null) {
+                            userPhone = userBean.getMobile();
                         }
                         // The map is final so the success callback can forward the same parameters
                         // to the confirm page as "order_params". It always requests one unit as an
@@ -265,7 +265,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderList.IOrd
                         map.put("goods_id", goodsMsg.getGoods_id());
                         map.put("is_buy_now", "1");
                         map.put("buy_goods_num", "1");
-                        map.put("user_unionid", MD5Utils.encrypt(user_tel));
+                        map.put("user_unionid", MD5Utils.encrypt(userPhone));
                         map.put("color_value", goodsMsg.getGoods_color() == null ? "" : goodsMsg.getGoods_color());
                         map.put("size_value", goodsMsg.getGoods_size() == null ? "" : goodsMsg.getGoods_size());
                         MineHttpMethod.getInstance().buy(this, new HttpSubscriber<Response<BuyInfo>>(new HttpCallback<Response<BuyInfo>>() {
@@ -274,7 +274,6 @@ public class OrderDetailActivity extends BaseActivity implements IOrderList.IOrd
                                 // Only status "success" navigates to confirmation. Any other
                                 // status shows the server message as a toast.
                                 if (response.getStatus().equals("success")) {
-                                    Bundle bundle = new Bundle();
                                     ARouter.getInstance().build("/order/confirm")
                                             .withSerializable("order_info",response.getResult())
                                             .withSerializable("order_params",map)
@@ -488,12 +487,11 @@ public class OrderDetailActivity extends BaseActivity implements IOrderList.IOrd
      * Inflates the price footer and keeps its TextViews for showOrder to fill.
      */
     private View getTotal() {
-        View guessLikeView = View.inflate(this, R.layout.order_layout_total, null);
-        LinearLayout layout = (LinearLayout) guessLikeView.findViewById(R.id.order_rl_remark);
-        goodsPrice = (TextView) guessLikeView.findViewById(R.id.order_tv_subtotal_price);
-        carriagePrice = (TextView) guessLikeView.findViewById(R.id.order_tv_carriage_price);
-        discountsPrice = (TextView) guessLikeView.findViewById(R.id.order_tv_discounts_price);
-        discounts = (TextView) guessLikeView.findViewById(R.id.order_tv_discounts);
-        return guessLikeView;
+        View totalView = View.inflate(this, R.layout.order_layout_total, null);
+        goodsPrice = (TextView) totalView.findViewById(R.id.order_tv_subtotal_price);
+        carriagePrice = (TextView) totalView.findViewById(R.id.order_tv_carriage_price);
+        discountsPrice = (TextView) totalView.findViewById(R.id.order_tv_discounts_price);
+        discounts = (TextView) totalView.findViewById(R.id.order_tv_discounts);
+        return totalView;
     }
 }
