@@ -82,11 +82,11 @@ public class SelectAddressDialog<T extends ISelectAddress> extends Dialog implem
     super.onCreate(savedInstanceState);
     // Anchors the dialog at the bottom and stretches it to the full display width.
     getWindow().setGravity(Gravity.BOTTOM);
-    WindowManager m = getWindow().getWindowManager();
-    Display d = m.getDefaultDisplay();
-    WindowManager.LayoutParams p = getWindow().getAttributes();
-    p.width = d.getWidth();
-    getWindow().setAttributes(p);
+    WindowManager windowManager = getWindow().getWindowManager();
+    Display display = windowManager.getDefaultDisplay();
+    WindowManager.LayoutParams attributes = getWindow().getAttributes();
+    attributes.width = display.getWidth();
+    getWindow().setAttributes(attributes);
 
     dialogRecyclerView.setLayoutManager(new LinearLayoutManager(context));
     addressId = activity.getAddressId();

@@ -71,7 +71,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
     }
 
     @Override
-    public OrderViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.order_item, null);
         OrderViewHolder viewHolder = new OrderViewHolder(view);
@@ -214,7 +214,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
     /**
      * 订单中含有多件商品时调用
      */
-    private void displaySomeGoods(List<GoodsMsg> goods, RecyclerView orderGoodsRv, final int position, final String order_id) {
+    private void displaySomeGoods(List<GoodsMsg> goods, RecyclerView orderGoodsRv, final int position, final String orderId) {
         // A new strip adapter is built on every bind, even when the holder already shows the same
         // goods.
         OrderGoodsMiniAdapter mAdapter = new OrderGoodsMiniAdapter(context, goods);
@@ -224,23 +224,23 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         orderGoodsRv.setOnTouchListener(new View.OnTouchListener() {
             // The down coordinates live in this listener instance. Each bind installs a fresh
             // listener with fresh fields.
-            private float scrollX = 0;
-            private float scrollY = 0;
+            private float downX = 0;
+            private float downY = 0;
 
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN)//按下记录X,Y坐标
                 {
-                    scrollX = event.getX();
-                    scrollY = event.getY();
+                    downX = event.getX();
+                    downY = event.getY();
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP)//和按下做对比，允许有误差值，防止稍微移动位置时就取消自己的事件
                 {
                     // The tap counts only if the finger moved at most 5 px on both axes. Down at
                     // (100,40) and up at (104,43) opens details; up at (110,40) does not.
-                    if (Math.abs(scrollX - event.getX()) <= 5 && Math.abs(scrollY - event.getY()) <= 5) {
+                    if (Math.abs(downX - event.getX()) <= 5 && Math.abs(downY - event.getY()) <= 5) {
                         Intent intent = new Intent(context, OrderDetailActivity.class);
-                        intent.putExtra("order_id", order_id);
+                        intent.putExtra("order_id", orderId);
                         context.startActivity(intent);
                     }
                 }
