@@ -50,7 +50,7 @@ public interface IOrderList {
 
     interface IOrderView {
 
-        void showList(List<Order> list, boolean isRefresh);
+        void showList(List<Order> list, boolean haveMoreData);
 
         void showOrder(OrderInfo orderInfo);
 

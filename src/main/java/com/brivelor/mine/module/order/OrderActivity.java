@@ -467,7 +467,7 @@ public class OrderActivity extends BaseActivity implements IOrderList.IOrderView
     }
 
     @Override
-    public void showList(List<Order> data, boolean isLoadMore) {
+    public void showList(List<Order> data, boolean haveMoreData) {
 
     }
 

@@ -296,7 +296,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderList.IOrd
     }
 
     @Override
-    public void showList(List<Order> orderList, boolean isRefresh) {
+    public void showList(List<Order> orderList, boolean haveMoreData) {
     }
 
     @Override
