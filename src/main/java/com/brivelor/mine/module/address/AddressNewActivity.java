@@ -190,7 +190,7 @@ public class AddressNewActivity extends BaseActivity {
      * c " trims to "ab c", which is 4 characters and is rejected.
      */
     private boolean checkInput() {
-        boolean isFlag = false;
+        boolean isValid = false;
         if (TextUtils.isEmpty(addressEtName.getText())) {
             ToastUtils.showToast(this, "请输入收货人姓名");
         } else if (TextUtils.isEmpty(addressEtPhone.getText())) {
@@ -208,10 +208,10 @@ public class AddressNewActivity extends BaseActivity {
         }else if(TextUtils.isEmpty(addressTvAddress.getText())){
             ToastUtils.showToast(this, "请选择省、市、区");
         }else {
-            isFlag = true;
+            isValid = true;
         }
 
-        return isFlag;
+        return isValid;
     }
 
     @OnClick({R2.id.address_rl_set_default, R2.id.address_bt_confirm, R2.id.address_rl_select, R2.id.address_container,R2.id.address_rl_check_identity})
@@ -272,8 +272,7 @@ public class AddressNewActivity extends BaseActivity {
                 // Saving proceeds only when CommonUtils.isNotFastClick() returns true, which keeps
                 // rapid taps from sending repeated requests.
                 if(CommonUtils.isNotFastClick()){
-                    boolean isCheck = checkInput();
-                    if(isCheck){
+                    if(checkInput()){
                         saveAddress();
                         // Shown after the request starts. onNext and onError both dismiss it.
                         dialog.show();

@@ -123,7 +123,7 @@ public class SettingActivity extends BaseActivity {
                     SharedPreferenceUtils.saveBoolean("is_login", false);
                     // greenDAO unique() returns null when no row matches and throws when more than
                     // one row matches.
-                    UserBean userBean = (UserBean) DBHelper.getUserDaoSession().getUserBeanDao().queryBuilder().where(UserBeanDao.Properties.UserId.eq(SharedPreferenceUtils.getString("user_id", ""))).build().unique();
+                    UserBean userBean = DBHelper.getUserDaoSession().getUserBeanDao().queryBuilder().where(UserBeanDao.Properties.UserId.eq(SharedPreferenceUtils.getString("user_id", ""))).build().unique();
                     if (userBean != null) {
                         DBHelper.getUserDaoSession().delete(userBean);
                     }
