@@ -117,10 +117,10 @@ public class RegisterActivity extends BaseActivity implements IUser.IRegisterVie
 
         registerPresenter = new RegisterPresenter(this, this);
 
-        mineRegisterEtMobileNum.addTextChangedListener(new MobileNoWatcher(0));
-        mineRegisterEtCheckCode.addTextChangedListener(new MobileNoWatcher(1));
-        mineRegisterEtPwd.addTextChangedListener(new MobileNoWatcher(2));
-        mineRegisterEtConfirmPwd.addTextChangedListener(new MobileNoWatcher(3));
+        mineRegisterEtMobileNum.addTextChangedListener(new InputWatcher(0));
+        mineRegisterEtCheckCode.addTextChangedListener(new InputWatcher(1));
+        mineRegisterEtPwd.addTextChangedListener(new InputWatcher(2));
+        mineRegisterEtConfirmPwd.addTextChangedListener(new InputWatcher(3));
 
         dialog = new ProgressDialog(this);
         // Any dismissal re-enables all three action buttons, since each request shows this same
@@ -221,11 +221,11 @@ public class RegisterActivity extends BaseActivity implements IUser.IRegisterVie
     /**
      * Validates the inputs: 0 mobile number, 1 check code, 2 password, 3 confirmed password.
      */
-    private class MobileNoWatcher implements TextWatcher {
+    private class InputWatcher implements TextWatcher {
 
         private int tag;
 
-        private MobileNoWatcher(int tag) {
+        private InputWatcher(int tag) {
             this.tag = tag;
         }
 

@@ -41,7 +41,7 @@ public class ChangeDataActivity extends BaseActivity {
     @BindView(R2.id.mine_et_user_name)
     DeleteEditText mineEtUserName;
     @BindView(R2.id.mine_data_save)
-    Button mineLoginBtn;
+    Button mineDataSave;
 
     private String userName;
     private String updateUserName;
@@ -74,9 +74,9 @@ public class ChangeDataActivity extends BaseActivity {
                 // The button looks selected only for 2 to 20 characters. This counts untrimmed
                 // text, while saving checks trimmed text.
                 if (s.length() >= 2 && s.length() <= 20) {
-                    mineLoginBtn.setSelected(true);
+                    mineDataSave.setSelected(true);
                 } else {
-                    mineLoginBtn.setSelected(false);
+                    mineDataSave.setSelected(false);
                 }
             }
 

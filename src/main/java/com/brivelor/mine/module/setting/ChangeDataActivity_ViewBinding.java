@@ -28,8 +28,8 @@ public class ChangeDataActivity_ViewBinding<T extends ChangeDataActivity> implem
         target.mineEtUserName = Utils.findRequiredViewAsType(source, R.id.mine_et_user_name, "field 'mineEtUserName'", DeleteEditText.class);
         // The save button is both a field and a click target, so it is kept in view2131493131 to
         // detach its listener later.
-        View view = Utils.findRequiredView(source, R.id.mine_data_save, "field 'mineLoginBtn' and method 'onViewClicked'");
-        target.mineLoginBtn = Utils.castView(view, R.id.mine_data_save, "field 'mineLoginBtn'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.mine_data_save, "field 'mineDataSave' and method 'onViewClicked'");
+        target.mineDataSave = Utils.castView(view, R.id.mine_data_save, "field 'mineDataSave'", Button.class);
         view2131493131 = view;
         // The debouncing listener drops rapid repeat clicks, so one tap triggers a single save.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class ChangeDataActivity_ViewBinding<T extends ChangeDataActivity> implem
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         target.mineEtUserName = null;
-        target.mineLoginBtn = null;
+        target.mineDataSave = null;
 
         view2131493131.setOnClickListener(null);
         view2131493131 = null;
