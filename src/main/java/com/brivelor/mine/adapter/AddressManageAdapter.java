@@ -59,13 +59,13 @@ public class AddressManageAdapter extends RecyclerView.Adapter<AddressManageAdap
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.address_tv_name);
-            phone = (TextView) itemView.findViewById(R.id.address_tv_phone);
-            address = (TextView) itemView.findViewById(R.id.address_tv_address);
-            defaultAddress = (RelativeLayout) itemView.findViewById(R.id.address_rl_default);
-            edit = (RelativeLayout) itemView.findViewById(R.id.address_rl_edit);
-            delete = (RelativeLayout) itemView.findViewById(R.id.address_rl_delete);
-            select = (ImageView) itemView.findViewById(R.id.address_iv_select);
+            name = itemView.findViewById(R.id.address_tv_name);
+            phone = itemView.findViewById(R.id.address_tv_phone);
+            address = itemView.findViewById(R.id.address_tv_address);
+            defaultAddress = itemView.findViewById(R.id.address_rl_default);
+            edit = itemView.findViewById(R.id.address_rl_edit);
+            delete = itemView.findViewById(R.id.address_rl_delete);
+            select = itemView.findViewById(R.id.address_iv_select);
         }
     }
 

@@ -62,8 +62,8 @@ public class AuthActivity extends BaseActivity implements ILauncher, View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_auth);
         mAddress = (Address) getIntent().getSerializableExtra("auth_address");
-        mIvFront = (ImageView) findViewById(R.id.auth_iv_front);
-        mIvBack = (ImageView) findViewById(R.id.auth_iv_back);
+        mIvFront = findViewById(R.id.auth_iv_front);
+        mIvBack = findViewById(R.id.auth_iv_back);
         ((TextView) findViewById(R.id.auth_tv_name)).setText(mAddress.getTrue_name() + "  " + mAddress.getId_num());
         View submit = findViewById(R.id.auth_bt_submit);
         if (getIntent().getBooleanExtra("auth_is_look", false)) {

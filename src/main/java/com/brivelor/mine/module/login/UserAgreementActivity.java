@@ -26,8 +26,8 @@ public class UserAgreementActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_agreement);
-        TitleView title = (TitleView) findViewById(R.id.agreement_title);
-        TextView text = (TextView) findViewById(R.id.agreement_text);
+        TitleView title = findViewById(R.id.agreement_title);
+        TextView text = findViewById(R.id.agreement_text);
         switch (getIntent().getIntExtra(ENTRY_TAG, 0)) {
             case 1:
                 title.setTitle(getString(R.string.common_answer));

@@ -159,16 +159,16 @@ public class OrderDetailActivity extends BaseActivity implements IOrderList.IOrd
 
     private View getHeaderView() {
         View view = View.inflate(this, R.layout.order_item_detail_header, null);
-        orderTvState = (TextView) view.findViewById(R.id.order_tv_state);
-        orderTime = (TimeView) view.findViewById(R.id.order_time);
-        orderTimeMsg = (TextView) view.findViewById(R.id.order_time_msg);
-        orderIvState = (ImageView) view.findViewById(R.id.order_iv_state);
-        orderTvDefaultIcon = (TextView) view.findViewById(R.id.order_tv_default_icon);
-        orderTvUserName = (TextView) view.findViewById(R.id.order_tv_user_name);
-        orderTvPhone = (TextView) view.findViewById(R.id.order_tv_phone);
-        orderTvAddress = (TextView) view.findViewById(R.id.order_tv_address);
-        orderIvArrow = (ImageView) view.findViewById(R.id.order_iv_arrow);
-        orderRlChangeAddress = (RelativeLayout) view.findViewById(R.id.order_rl_change_address);
+        orderTvState = view.findViewById(R.id.order_tv_state);
+        orderTime = view.findViewById(R.id.order_time);
+        orderTimeMsg = view.findViewById(R.id.order_time_msg);
+        orderIvState = view.findViewById(R.id.order_iv_state);
+        orderTvDefaultIcon = view.findViewById(R.id.order_tv_default_icon);
+        orderTvUserName = view.findViewById(R.id.order_tv_user_name);
+        orderTvPhone = view.findViewById(R.id.order_tv_phone);
+        orderTvAddress = view.findViewById(R.id.order_tv_address);
+        orderIvArrow = view.findViewById(R.id.order_iv_arrow);
+        orderRlChangeAddress = view.findViewById(R.id.order_rl_change_address);
         // The arrow is always hidden in this screen.
         orderIvArrow.setVisibility(View.GONE);
         return view;
@@ -488,10 +488,10 @@ public class OrderDetailActivity extends BaseActivity implements IOrderList.IOrd
      */
     private View getTotal() {
         View totalView = View.inflate(this, R.layout.order_layout_total, null);
-        goodsPrice = (TextView) totalView.findViewById(R.id.order_tv_subtotal_price);
-        carriagePrice = (TextView) totalView.findViewById(R.id.order_tv_carriage_price);
-        discountsPrice = (TextView) totalView.findViewById(R.id.order_tv_discounts_price);
-        discounts = (TextView) totalView.findViewById(R.id.order_tv_discounts);
+        goodsPrice = totalView.findViewById(R.id.order_tv_subtotal_price);
+        carriagePrice = totalView.findViewById(R.id.order_tv_carriage_price);
+        discountsPrice = totalView.findViewById(R.id.order_tv_discounts_price);
+        discounts = totalView.findViewById(R.id.order_tv_discounts);
         return totalView;
     }
 }

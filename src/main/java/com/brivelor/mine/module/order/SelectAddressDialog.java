@@ -71,9 +71,9 @@ public class SelectAddressDialog<T extends ISelectAddress> extends Dialog implem
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(view);
 
-    dialogRecyclerView = (RecyclerView) view.findViewById(R.id.dialog_rv_address);
-    dialogIvClose = (ImageView) view.findViewById(R.id.dialog_iv_close);
-    addAddress = (RelativeLayout) view.findViewById(R.id.dialog_rl_add_address);
+    dialogRecyclerView = view.findViewById(R.id.dialog_rv_address);
+    dialogIvClose = view.findViewById(R.id.dialog_iv_close);
+    addAddress = view.findViewById(R.id.dialog_rl_add_address);
     dialogIvClose.setOnClickListener(this);
     addAddress.setOnClickListener(this);
   }

@@ -163,13 +163,13 @@ public class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.MyViewHo
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mTvMoney = ((TextView) itemView.findViewById(R.id.voucher_tv_price));
-            mTvRange = ((TextView) itemView.findViewById(R.id.voucher_tv_condition));
-            mTvTheme = ((TextView) itemView.findViewById(R.id.voucher_tv_theme));
-            mTvDate = ((TextView) itemView.findViewById(R.id.voucher_tv_data));
-            mRlBackground = ((RelativeLayout) itemView.findViewById(R.id.voucher_rl));
-            mIvState = ((ImageView) itemView.findViewById(R.id.voucher_iv_state));
-            mIvSelect = ((ImageView) itemView.findViewById(R.id.voucher_iv_select));
+            mTvMoney = itemView.findViewById(R.id.voucher_tv_price);
+            mTvRange = itemView.findViewById(R.id.voucher_tv_condition);
+            mTvTheme = itemView.findViewById(R.id.voucher_tv_theme);
+            mTvDate = itemView.findViewById(R.id.voucher_tv_data);
+            mRlBackground = itemView.findViewById(R.id.voucher_rl);
+            mIvState = itemView.findViewById(R.id.voucher_iv_state);
+            mIvSelect = itemView.findViewById(R.id.voucher_iv_select);
         }
     }
 }

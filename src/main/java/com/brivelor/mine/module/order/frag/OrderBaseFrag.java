@@ -132,7 +132,7 @@ public class OrderBaseFrag extends BaseFragment implements IOrderList.IOrderView
         mLoadService.setCallBack(EmptyCallback.class, new Transport() {
             @Override
             public void order(Context context, View view) {
-                TextView tv = (TextView) view.findViewById(R.id.tv_empty);
+                TextView tv = view.findViewById(R.id.tv_empty);
                 tv.setText("暂无相应订单");
             }
         });
