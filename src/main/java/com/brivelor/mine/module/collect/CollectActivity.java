@@ -188,18 +188,18 @@ public class CollectActivity extends BaseActivity {
         // Joins the favorite ids of the selected items with commas, for example ids 12, 15 and 20
         // become "12,15,20". The first id gets no leading comma.
         int tempCount = 0;
-        StringBuffer id = new StringBuffer();
+        StringBuffer ids = new StringBuffer();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).isSelect()) {
                 if (tempCount == 0)
-                    id.append(list.get(i).getFavorites_id());
+                    ids.append(list.get(i).getFavorites_id());
                 else
-                    id.append("," + list.get(i).getFavorites_id());
+                    ids.append("," + list.get(i).getFavorites_id());
                 tempCount++;
             }
         }
         // With nothing selected, the string is empty, so a toast is shown and no request is sent.
-        if (StringUtils.isSpace(id.toString())) {
+        if (StringUtils.isSpace(ids.toString())) {
             ToastUtils.showToast(this, "请选择商品");
             return;
         }
@@ -219,7 +219,7 @@ public class CollectActivity extends BaseActivity {
             public void onError(Throwable e) {
                 ToastUtils.showToast(CollectActivity.this, "删除失败");
             }
-        }), id.toString());
+        }), ids.toString());
     }
 
 

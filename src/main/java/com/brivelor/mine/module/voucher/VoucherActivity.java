@@ -242,12 +242,12 @@ public class VoucherActivity extends BaseActivity {
                 // arguments, other types or a null position throw.
                 int pos = (int) param[0];
                 Voucher voucher = (Voucher) param[1];
-                Intent i = getIntent();
+                Intent intent = getIntent();
                 // The result is written into the launching Intent and sent back, so the caller
                 // reads the same "voucher_bean" and "voucher_sel_pos" keys it passed in.
-                i.putExtra("voucher_bean", voucher);
-                i.putExtra("voucher_sel_pos", pos);
-                setResult(1000, i);
+                intent.putExtra("voucher_bean", voucher);
+                intent.putExtra("voucher_sel_pos", pos);
+                setResult(1000, intent);
                 finish();
             }
         });

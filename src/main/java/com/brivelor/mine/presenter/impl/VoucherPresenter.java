@@ -32,7 +32,7 @@ public class VoucherPresenter extends BasePresenter implements IVoucher.IVoucher
 
     @Override
     public void getVoucherList(Map<String, String> fieldMap, final boolean isRefresh) {
-        Subscriber sb = new HttpSubscriber<>(
+        Subscriber subscriber = new HttpSubscriber<>(
                 new HttpCallback<Response<List<Voucher>>>() {
                     @Override
                     public void onNext(Response<List<Voucher>> listResponse) {
@@ -60,6 +60,6 @@ public class VoucherPresenter extends BasePresenter implements IVoucher.IVoucher
                         voucherView.showFailure();
                     }
                 });
-        MineHttpMethod.getInstance().userVoucherList(provider, sb, fieldMap);
+        MineHttpMethod.getInstance().userVoucherList(provider, subscriber, fieldMap);
     }
 }
