@@ -76,20 +76,20 @@ public class CarPresenter extends BasePresenter implements ICar.ICarPresenter {
         }
         carModel.getCarData(new HttpSubscriber<>(new HttpCallback<Response<CarBean>>() {
             @Override
-            public void onNext(Response<CarBean> goodsMsgResponse) {
+            public void onNext(Response<CarBean> carBeanResponse) {
                 // Progress is hidden on every reply, including non-success ones, which otherwise
                 // change nothing.
                 carView.showProgress(false);
-                if (goodsMsgResponse.getStatus().equals("success")) {
+                if (carBeanResponse.getStatus().equals("success")) {
                     int cartNum = 0;
                     // A null or empty cart shows the empty page and leaves list as it was; cartNum
                     // stays 0.
-                    if (goodsMsgResponse.getResult().getCart_goods() == null || goodsMsgResponse.getResult().getCart_goods().size() == 0) {
+                    if (carBeanResponse.getResult().getCart_goods() == null || carBeanResponse.getResult().getCart_goods().size() == 0) {
                         //这里显示空页面
                         carView.showCallback(EmptyCarCallback.class);
                     } else {
                         list.clear();
-                        list.addAll(goodsMsgResponse.getResult().getCart_goods());
+                        list.addAll(carBeanResponse.getResult().getCart_goods());
                         // The adapter is built once around list; firstLoad is true only on that
                         // call.
                         if (mAdapter == null) {
@@ -307,13 +307,13 @@ public class CarPresenter extends BasePresenter implements ICar.ICarPresenter {
         carView.showProgress(true);
         carModel.updateNum(new HttpSubscriber<>(new HttpCallback<Response>() {
             @Override
-            public void onNext(Response listResponse) {
+            public void onNext(Response response) {
                 carView.showProgress(false);
-                if (listResponse.getStatus().equals("success")) {
-                    ToastUtils.showToast((Activity) context, listResponse.getMsg());
+                if (response.getStatus().equals("success")) {
+                    ToastUtils.showToast((Activity) context, response.getMsg());
                     getCarData(true);
                 } else {
-                    ToastUtils.showToast((Activity) context, listResponse.getMsg());
+                    ToastUtils.showToast((Activity) context, response.getMsg());
                 }
             }
 
