@@ -246,12 +246,12 @@ public class CartGoodsAdapter extends RecyclerView.Adapter<CartGoodsAdapter.View
             public void onClick(View v) {
                 if (goodsMsg.getGoods_state().equals("1")) {
 
-                    String str = holder.cartEtPriceMine.getText().toString().trim();
-                    if (StringUtils.isSpace(str)) {
-                        str = "1";
+                    String num = holder.cartEtPriceMine.getText().toString().trim();
+                    if (StringUtils.isSpace(num)) {
+                        num = "1";
                     }
                     // Non-numeric text in the field throws NumberFormatException here.
-                    int goodsNum = Integer.valueOf(str);
+                    int goodsNum = Integer.valueOf(num);
 
                     if (goodsNum >= maxGoodsValue) {
                         ToastUtils.showToast((Activity) context, "已是最大商品数量");
@@ -274,11 +274,11 @@ public class CartGoodsAdapter extends RecyclerView.Adapter<CartGoodsAdapter.View
             public void onClick(View v) {
                 if (goodsMsg.getGoods_state().equals("1")) {
 
-                    String str = holder.cartEtPriceMine.getText().toString().trim();
-                    if (StringUtils.isSpace(str)) {
-                        str = "1";
+                    String num = holder.cartEtPriceMine.getText().toString().trim();
+                    if (StringUtils.isSpace(num)) {
+                        num = "1";
                     }
-                    int goodsNum = Integer.valueOf(str);
+                    int goodsNum = Integer.valueOf(num);
                     if (goodsNum <= minGoodsValue) {
                         ToastUtils.showToast((Activity) context, "已是最小商品数量");
                     } else {
