@@ -198,21 +198,20 @@ public class OrderActivity extends BaseActivity implements IOrderList.IOrderView
         if (!StringUtils.isSpace(entryTag) && entryTag.equals("confirm")) {
             if (buyInfo.getDefault_address() == null || !buyInfo.getDefault_address().getAddress_id().equals(addressId)) {
                 List<Address> lists = buyInfo.getAddressList();
-                // The labeled block lets break From leave the search at the first address whose id
-                // matches; if none matches, the screen closes.
-                From:
-                {
-                    address = null;
-                    if (StringUtils.isSpace(addressId)) {
-                        finish();
-                        return;
+                // The search stops at the first address whose id matches; if none matches, the
+                // screen closes.
+                address = null;
+                if (StringUtils.isSpace(addressId)) {
+                    finish();
+                    return;
+                }
+                for (Address adr : lists) {
+                    if (adr.getAddress_id().equals(addressId)) {
+                        address = adr;
+                        break;
                     }
-                    for (Address adr : lists) {
-                        if (adr.getAddress_id().equals(addressId)) {
-                            address = adr;
-                            break From;
-                        }
-                    }
+                }
+                if (address == null) {
                     finish();
                     return;
                 }
