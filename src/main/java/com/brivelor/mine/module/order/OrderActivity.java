@@ -198,21 +198,20 @@ public class OrderActivity extends BaseActivity implements IOrderList.IOrderView
         if (!StringUtils.isSpace(entryTag) && entryTag.equals("confirm")) {
             if (buyInfo.getDefault_address() == null || !buyInfo.getDefault_address().getAddress_id().equals(addressId)) {
                 List<Address> lists = buyInfo.getAddressList();
-                // The labeled block lets break From leave the search at the first address whose id
-                // matches; if none matches, the screen closes.
-                From:
-                {
-                    address = null;
-                    if (StringUtils.isSpace(addressId)) {
-                        finish();
-                        return;
+                // The search stops at the first address whose id matches; if none matches, the
+                // screen closes.
+                address = null;
+                if (StringUtils.isSpace(addressId)) {
+                    finish();
+                    return;
+                }
+                for (Address adr : lists) {
+                    if (adr.getAddress_id().equals(addressId)) {
+                        address = adr;
+                        break;
                     }
-                    for (Address adr : lists) {
-                        if (adr.getAddress_id().equals(addressId)) {
-                            address = adr;
-                            break From;
-                        }
-                    }
+                }
+                if (address == null) {
                     finish();
                     return;
                 }
@@ -305,24 +304,24 @@ public class OrderActivity extends BaseActivity implements IOrderList.IOrderView
     /**
      * 显示一个商品
      */
-    private void displayOneGoods(GoodsMsg goodsMsgs, String freight,
+    private void displayOneGoods(GoodsMsg goodsMsg, String freight,
                                  String preferentialPrice, String originalPrice) {
-        orderTvName.setText(goodsMsgs.getGoods_name());
-        if (!StringUtils.isSpace(goodsMsgs.getGoods_size_name()) && !StringUtils.isSpace(goodsMsgs.getGoods_color_name())) {
-            orderTvSort.setText(goodsMsgs.getGoods_color_name() + "，" + goodsMsgs.getGoods_size_name().replace("_", " "));
-        } else if (!StringUtils.isSpace(goodsMsgs.getGoods_size_name()) && StringUtils.isSpace(goodsMsgs.getGoods_color_name())) {
-            orderTvSort.setText(goodsMsgs.getGoods_size_name().replace("_", " "));
-        } else if (StringUtils.isSpace(goodsMsgs.getGoods_size_name()) && !StringUtils.isSpace(goodsMsgs.getGoods_color_name())) {
-            orderTvSort.setText(goodsMsgs.getGoods_color_name());
+        orderTvName.setText(goodsMsg.getGoods_name());
+        if (!StringUtils.isSpace(goodsMsg.getGoods_size_name()) && !StringUtils.isSpace(goodsMsg.getGoods_color_name())) {
+            orderTvSort.setText(goodsMsg.getGoods_color_name() + "，" + goodsMsg.getGoods_size_name().replace("_", " "));
+        } else if (!StringUtils.isSpace(goodsMsg.getGoods_size_name()) && StringUtils.isSpace(goodsMsg.getGoods_color_name())) {
+            orderTvSort.setText(goodsMsg.getGoods_size_name().replace("_", " "));
+        } else if (StringUtils.isSpace(goodsMsg.getGoods_size_name()) && !StringUtils.isSpace(goodsMsg.getGoods_color_name())) {
+            orderTvSort.setText(goodsMsg.getGoods_color_name());
         }
-        orderTvPrice.setText(unit + goodsMsgs.getGoods_shop_price());
-        orderTvNum.setText("x" + goodsMsgs.getBuy_num());
+        orderTvPrice.setText(unit + goodsMsg.getGoods_shop_price());
+        orderTvNum.setText("x" + goodsMsg.getBuy_num());
         // The struck-through old price shows only when goods_price is numerically above
         // goods_shop_price. Otherwise it is INVISIBLE, so it keeps its space in the layout. Both
         // strings must parse as doubles, or parseDouble throws NumberFormatException.
-        if (Double.parseDouble(goodsMsgs.getGoods_price()) > Double.parseDouble(goodsMsgs.getGoods_shop_price())) {
+        if (Double.parseDouble(goodsMsg.getGoods_price()) > Double.parseDouble(goodsMsg.getGoods_shop_price())) {
             orderTvPriceOld.setVisibility(View.VISIBLE);
-            orderTvPriceOld.setText(unit + goodsMsgs.getGoods_price());
+            orderTvPriceOld.setText(unit + goodsMsg.getGoods_price());
             orderTvPriceOld.getPaint().setAntiAlias(true);
             orderTvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);//中划线
         } else {
@@ -333,8 +332,8 @@ public class OrderActivity extends BaseActivity implements IOrderList.IOrderView
         orderTvDiscountsPrice.setText(StringUtils.isSpace(preferentialPrice) ? "0" : preferentialPrice);
         // The placeholder is shown both while loading and on a failed load; a blank image URL
         // skips loading entirely.
-        if (!StringUtils.isSpace(goodsMsgs.getGoods_image()))
-            Picasso.with(this).load(goodsMsgs.getGoods_image())
+        if (!StringUtils.isSpace(goodsMsg.getGoods_image()))
+            Picasso.with(this).load(goodsMsg.getGoods_image())
                     .placeholder(R.mipmap.common_ic_placeholder)
                     .error(R.mipmap.common_ic_placeholder)
                     .into(orderIvImg);
@@ -467,7 +466,7 @@ public class OrderActivity extends BaseActivity implements IOrderList.IOrderView
     }
 
     @Override
-    public void showList(List<Order> data, boolean isLoadMore) {
+    public void showList(List<Order> data, boolean haveMoreData) {
 
     }
 

@@ -159,16 +159,16 @@ public class OrderDetailActivity extends BaseActivity implements IOrderList.IOrd
 
     private View getHeaderView() {
         View view = View.inflate(this, R.layout.order_item_detail_header, null);
-        orderTvState = (TextView) view.findViewById(R.id.order_tv_state);
-        orderTime = (TimeView) view.findViewById(R.id.order_time);
-        orderTimeMsg = (TextView) view.findViewById(R.id.order_time_msg);
-        orderIvState = (ImageView) view.findViewById(R.id.order_iv_state);
-        orderTvDefaultIcon = (TextView) view.findViewById(R.id.order_tv_default_icon);
-        orderTvUserName = (TextView) view.findViewById(R.id.order_tv_user_name);
-        orderTvPhone = (TextView) view.findViewById(R.id.order_tv_phone);
-        orderTvAddress = (TextView) view.findViewById(R.id.order_tv_address);
-        orderIvArrow = (ImageView) view.findViewById(R.id.order_iv_arrow);
-        orderRlChangeAddress = (RelativeLayout) view.findViewById(R.id.order_rl_change_address);
+        orderTvState = view.findViewById(R.id.order_tv_state);
+        orderTime = view.findViewById(R.id.order_time);
+        orderTimeMsg = view.findViewById(R.id.order_time_msg);
+        orderIvState = view.findViewById(R.id.order_iv_state);
+        orderTvDefaultIcon = view.findViewById(R.id.order_tv_default_icon);
+        orderTvUserName = view.findViewById(R.id.order_tv_user_name);
+        orderTvPhone = view.findViewById(R.id.order_tv_phone);
+        orderTvAddress = view.findViewById(R.id.order_tv_address);
+        orderIvArrow = view.findViewById(R.id.order_iv_arrow);
+        orderRlChangeAddress = view.findViewById(R.id.order_rl_change_address);
         // The arrow is always hidden in this screen.
         orderIvArrow.setVisibility(View.GONE);
         return view;
@@ -193,8 +193,8 @@ public class OrderDetailActivity extends BaseActivity implements IOrderList.IOrd
         // This is an extra guard against repeated taps, on top of ButterKnife's own debouncing.
         // Skipped taps do nothing.
         if (CommonUtils.isNotFastClick()) {
-            int i = view.getId();
-            if (i == R.id.order_tv_left) {
+            int id = view.getId();
+            if (id == R.id.order_tv_left) {
                 // order, address and breaks are only assigned by showOrder. Both button branches
                 // therefore rely on at least one successful load before a tap.
                 switch (order.getOrder_state()) {
@@ -222,7 +222,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderList.IOrd
                     default:
                         break;
                 }
-            } else if (i == R.id.order_tv_right) {
+            } else if (id == R.id.order_tv_right) {
                 switch (order.getOrder_state()) {
                     // Rebuilds a BuyInfo from the loaded order so OrderActivity can take payment.
                     // The order id is passed alongside so it refers to this order.
@@ -252,10 +252,10 @@ public class OrderDetailActivity extends BaseActivity implements IOrderList.IOrd
                     case "60":
                         // Looks up the local user row by the stored user_id. When no row matches,
                         // the mobile stays empty and its MD5 is still sent as user_unionid.
-                        UserBean user2 = DBHelper.getUserDaoSession().getUserBeanDao().queryBuilder().where(UserBeanDao.Properties.UserId.eq(SharedPreferenceUtils.getString("user_id", ""))).build().unique();
-                        String user_tel = "";
-                        if (user2 != null) {
-                            user_tel = user2.getMobile();
+                        UserBean userBean = DBHelper.getUserDaoSession().getUserBeanDao().queryBuilder().where(UserBeanDao.Properties.UserId.eq(SharedPreferenceUtils.getString("user_id", ""))).build().unique();
+                        String userPhone = "";
+                        if (userBean != null) {
+                            userPhone = userBean.getMobile();
                         }
                         // The map is final so the success callback can forward the same parameters
                         // to the confirm page as "order_params". It always requests one unit as an
@@ -265,7 +265,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderList.IOrd
                         map.put("goods_id", goodsMsg.getGoods_id());
                         map.put("is_buy_now", "1");
                         map.put("buy_goods_num", "1");
-                        map.put("user_unionid", MD5Utils.encrypt(user_tel));
+                        map.put("user_unionid", MD5Utils.encrypt(userPhone));
                         map.put("color_value", goodsMsg.getGoods_color() == null ? "" : goodsMsg.getGoods_color());
                         map.put("size_value", goodsMsg.getGoods_size() == null ? "" : goodsMsg.getGoods_size());
                         MineHttpMethod.getInstance().buy(this, new HttpSubscriber<Response<BuyInfo>>(new HttpCallback<Response<BuyInfo>>() {
@@ -274,7 +274,6 @@ public class OrderDetailActivity extends BaseActivity implements IOrderList.IOrd
                                 // Only status "success" navigates to confirmation. Any other
                                 // status shows the server message as a toast.
                                 if (response.getStatus().equals("success")) {
-                                    Bundle bundle = new Bundle();
                                     ARouter.getInstance().build("/order/confirm")
                                             .withSerializable("order_info",response.getResult())
                                             .withSerializable("order_params",map)
@@ -297,7 +296,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderList.IOrd
     }
 
     @Override
-    public void showList(List<Order> orderList, boolean isRefresh) {
+    public void showList(List<Order> orderList, boolean haveMoreData) {
     }
 
     @Override
@@ -488,12 +487,11 @@ public class OrderDetailActivity extends BaseActivity implements IOrderList.IOrd
      * Inflates the price footer and keeps its TextViews for showOrder to fill.
      */
     private View getTotal() {
-        View guessLikeView = View.inflate(this, R.layout.order_layout_total, null);
-        LinearLayout layout = (LinearLayout) guessLikeView.findViewById(R.id.order_rl_remark);
-        goodsPrice = (TextView) guessLikeView.findViewById(R.id.order_tv_subtotal_price);
-        carriagePrice = (TextView) guessLikeView.findViewById(R.id.order_tv_carriage_price);
-        discountsPrice = (TextView) guessLikeView.findViewById(R.id.order_tv_discounts_price);
-        discounts = (TextView) guessLikeView.findViewById(R.id.order_tv_discounts);
-        return guessLikeView;
+        View totalView = View.inflate(this, R.layout.order_layout_total, null);
+        goodsPrice = totalView.findViewById(R.id.order_tv_subtotal_price);
+        carriagePrice = totalView.findViewById(R.id.order_tv_carriage_price);
+        discountsPrice = totalView.findViewById(R.id.order_tv_discounts_price);
+        discounts = totalView.findViewById(R.id.order_tv_discounts);
+        return totalView;
     }
 }
