@@ -112,7 +112,7 @@ public class GoodsActivity extends BaseActivity implements IGoods.IGoodsView, IC
     private boolean queryColFinish;
 
     //评价
-    @BindView(2131493024)
+    @BindView(R2.id.goods_evaluation_percentage)
     TextView goodsEvaluationPercentage;
     @BindView(R2.id.goods_evaluation_all)
     Button goodsEvaluationAll;
@@ -122,9 +122,9 @@ public class GoodsActivity extends BaseActivity implements IGoods.IGoodsView, IC
     Button goodsEvaluationAverage;
     @BindView(R2.id.goods_evaluation_bad_review)
     Button goodsEvaluationBadReview;
-    @BindView(2131493017)
+    @BindView(R2.id.goods_evaluation)
     LinearLayout linearLayout;
-    @BindView(2131493033)
+    @BindView(R2.id.goods_rv_ll)
     LinearLayout test_linear;
     @BindView(R2.id.goods_rv_car)
     RelativeLayout goodsRvCar;
@@ -132,15 +132,15 @@ public class GoodsActivity extends BaseActivity implements IGoods.IGoodsView, IC
     Button goodsTvAddCar;
     @BindView(R2.id.goods_tv_offer_price)
     Button goodsTvOfferPrice;
-    @BindView(2131493040)
+    @BindView(R2.id.goods_tv_on_stock)
     Button goodsTvOnStock;
     @BindView(R2.id.goods_ll_collect)
     LinearLayout goodsLlCollect;
-    @BindView(2131493026)
+    @BindView(R2.id.goods_iv_car)
     ImageView goodsIvCar;
-    @BindView(2131493027)
+    @BindView(R2.id.goods_iv_collect)
     ImageView goodsIvCol;
-    @BindView(2131493028)
+    @BindView(R2.id.goods_iv_translate)
     ImageView goodsIvTrans;
     @BindView(R2.id.goods_evaluation_back_top)
     ImageView goodsEvaluationBackTop;
