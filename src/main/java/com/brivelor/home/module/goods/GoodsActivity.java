@@ -123,9 +123,9 @@ public class GoodsActivity extends BaseActivity implements IGoods.IGoodsView, IC
     @BindView(R2.id.goods_evaluation_bad_review)
     Button goodsEvaluationBadReview;
     @BindView(R2.id.goods_evaluation)
-    LinearLayout linearLayout;
+    LinearLayout goodsEvaluation;
     @BindView(R2.id.goods_rv_ll)
-    LinearLayout test_linear;
+    LinearLayout goodsRvLl;
     @BindView(R2.id.goods_rv_car)
     RelativeLayout goodsRvCar;
     @BindView(R2.id.goods_tv_add_car)
@@ -201,15 +201,15 @@ public class GoodsActivity extends BaseActivity implements IGoods.IGoodsView, IC
             public void onSelect(int position) {
                 // Every tab switch first restores the goods panel. Only tab 2 swaps in the
                 // evaluation panel.
-                linearLayout.setVisibility(View.GONE);
-                test_linear.setVisibility(View.VISIBLE);
+                goodsEvaluation.setVisibility(View.GONE);
+                goodsRvLl.setVisibility(View.VISIBLE);
                 if (position == 0) {
                     recyclerView.scrollToPosition(0);
                 } else if (position == 2) {
 
-                    linearLayout.setVisibility(View.VISIBLE);
+                    goodsEvaluation.setVisibility(View.VISIBLE);
                     goodsEvaluationAll.setSelected(true);
-                    test_linear.setVisibility(View.GONE);
+                    goodsRvLl.setVisibility(View.GONE);
                 } else {
                     // The adapter exists only after the data has loaded, so the jump to the last
                     // item waits for that.
@@ -547,29 +547,29 @@ public class GoodsActivity extends BaseActivity implements IGoods.IGoodsView, IC
         if (!CommonUtils.isNotFastClick() || !dataHaveLoad) {
             return;
         }
-        int i = view.getId();
-        if (i == R.id.goods_evaluation_all) {
+        int id = view.getId();
+        if (id == R.id.goods_evaluation_all) {
             type = 0;
             goType();
 
 
-        } else if (i == R.id.goods_evaluation_favorable_comment) {
+        } else if (id == R.id.goods_evaluation_favorable_comment) {
             type = 1;
             goType();
 
-        } else if (i == R.id.goods_evaluation_average) {
+        } else if (id == R.id.goods_evaluation_average) {
             type = 2;
             goType();
 
 
-        } else if (i == R.id.goods_evaluation_bad_review) {
+        } else if (id == R.id.goods_evaluation_bad_review) {
             type = 3;
             goType();
 
 
-        } else if (i == R.id.goods_evaluation_back_top) {
+        } else if (id == R.id.goods_evaluation_back_top) {
             goodsEvaluationRv.scrollToPosition(0);
-        } else if (i == R.id.goods_ll_translate) {
+        } else if (id == R.id.goods_ll_translate) {
             // The first press fetches a translation. Later presses switch locally between the
             // cached translation and the original text. Blank body text only shows a toast.
             if (StringUtils.isSpace(goodsMsg.getGoods_body_text())) {
@@ -596,7 +596,7 @@ public class GoodsActivity extends BaseActivity implements IGoods.IGoodsView, IC
                 return;
             }
 
-            if (i == R.id.goods_tv_add_car) {
+            if (id == R.id.goods_tv_add_car) {
                 if (haveSort) {
                     // Goods with a size or color choice go through the spec dialog instead of
                     // adding directly.
@@ -621,7 +621,7 @@ public class GoodsActivity extends BaseActivity implements IGoods.IGoodsView, IC
 
                 }
 
-            } else if (i == R.id.goods_tv_offer_price) {
+            } else if (id == R.id.goods_tv_offer_price) {
                 if (haveSort) {
                     goodsDialog.show();
                 } else {
@@ -646,9 +646,9 @@ public class GoodsActivity extends BaseActivity implements IGoods.IGoodsView, IC
                         goodsPresenter.buy(map);
                     }
                 }
-            } else if (i == R.id.goods_rv_car) {
+            } else if (id == R.id.goods_rv_car) {
                 ARouter.getInstance().build("/mine/car").navigation();
-            } else if (i == R.id.goods_ll_collect) {
+            } else if (id == R.id.goods_ll_collect) {
                 // The icon flips before the server answers. colSuccess confirms the change, and
                 // requestFail restores the last confirmed state. Taps are ignored until the first
                 // collect query has answered.

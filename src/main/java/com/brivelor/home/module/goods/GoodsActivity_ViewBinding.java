@@ -54,8 +54,8 @@ public class GoodsActivity_ViewBinding<T extends GoodsActivity> implements Unbin
         this.target = target;
 
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.goods_rv, "field 'recyclerView'", RecyclerView.class);
-        target.linearLayout = Utils.findRequiredViewAsType(source, R.id.goods_evaluation, "field 'linearLayout'", LinearLayout.class);
-        target.test_linear = Utils.findRequiredViewAsType(source, R.id.goods_rv_ll, "field 'test_linear'", LinearLayout.class);
+        target.goodsEvaluation = Utils.findRequiredViewAsType(source, R.id.goods_evaluation, "field 'goodsEvaluation'", LinearLayout.class);
+        target.goodsRvLl = Utils.findRequiredViewAsType(source, R.id.goods_rv_ll, "field 'goodsRvLl'", LinearLayout.class);
         target.goodsEvaluationPercentage = Utils.findRequiredViewAsType(source, R.id.goods_evaluation_percentage, "field 'goodsEvaluationPercentage'", TextView.class);
         // One local is reused for each clickable view before it is stored in its own field.
         View view;
@@ -181,8 +181,8 @@ public class GoodsActivity_ViewBinding<T extends GoodsActivity> implements Unbin
         // Every bound field is nulled so the activity does not keep references to views after
         // unbinding.
         target.recyclerView = null;
-        target.linearLayout = null;
-        target.test_linear = null;
+        target.goodsEvaluation = null;
+        target.goodsRvLl = null;
         target.goodsEvaluationPercentage = null;
         target.goodsEvaluationAll = null;
         target.goodsEvaluationFavorableComment = null;

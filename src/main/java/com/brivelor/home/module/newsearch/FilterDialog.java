@@ -188,34 +188,34 @@ public class FilterDialog extends Dialog {
 
     @OnClick({R2.id.dialog_tv_reset, R2.id.dialog_tv_confirm, R2.id.filter_tv_all, R2.id.filter_tv_price_one, R2.id.filter_tv_price_two, R2.id.filter_tv_price_three})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.dialog_tv_reset) {
+        int id = view.getId();
+        if (id == R.id.dialog_tv_reset) {
             reset();
-        } else if (i == R.id.dialog_tv_confirm) {
+        } else if (id == R.id.dialog_tv_confirm) {
             // The swap runs before change(true), so the caller reads an ordered range from
             // getFilterContent.
             processEditPrice();
             changeView.change(true);
             dismiss();
-        } else if (i == R.id.filter_tv_all) {
+        } else if (id == R.id.filter_tv_all) {
             // Showing the full list keeps any selected index valid, because the first items are
             // unchanged.
             adapter.setData(list);
             tvAll.setVisibility(View.GONE);
 
-        } else if (i == R.id.filter_tv_price_one) {
+        } else if (id == R.id.filter_tv_price_one) {
             // The fields are cleared first because their watchers deselect every preset.
             // setSelected(true) must come after, or it would be undone.
             resetEditPrice();
             priceOne.setSelected(true);
             priceTwo.setSelected(false);
             priceThree.setSelected(false);
-        } else if (i == R.id.filter_tv_price_two) {
+        } else if (id == R.id.filter_tv_price_two) {
             resetEditPrice();
             priceOne.setSelected(false);
             priceTwo.setSelected(true);
             priceThree.setSelected(false);
-        } else if (i == R.id.filter_tv_price_three) {
+        } else if (id == R.id.filter_tv_price_three) {
             resetEditPrice();
             priceOne.setSelected(false);
             priceTwo.setSelected(false);
