@@ -51,7 +51,7 @@ public class HomeBagFrag extends HomeBaseFrag implements IFragStarStyle.IHomeVie
     @Override
     protected String getFragType() {
         // The same type "1" is sent as the first argument of getGoodsList.
-        return "1";
+        return FRAG_BAG;
     }
 
     @Override
@@ -83,8 +83,8 @@ public class HomeBagFrag extends HomeBaseFrag implements IFragStarStyle.IHomeVie
     protected void getDataFromServer() {
         // The banner and the first goods page are requested together while the loading view shows.
         mLoadService.showCallback(LoadingCallback.class);
-        homePresenter.getBanner("ad_cat_baodai");
-        goodsListPresenter.getGoodsList("1", String.valueOf(page), "10", brandId, startPrice, endPrice);
+        homePresenter.getBanner(BANNER_BAG);
+        goodsListPresenter.getGoodsList(FRAG_BAG, String.valueOf(page), PAGE_SIZE, brandId, startPrice, endPrice);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class HomeBagFrag extends HomeBaseFrag implements IFragStarStyle.IHomeVie
     @Override
     protected void refreshData() {
         // A refresh re-requests goods only, not the banner.
-        goodsListPresenter.getGoodsList("1", String.valueOf(page), "10", brandId, startPrice, endPrice);
+        goodsListPresenter.getGoodsList(FRAG_BAG, String.valueOf(page), PAGE_SIZE, brandId, startPrice, endPrice);
     }
 
     @Override

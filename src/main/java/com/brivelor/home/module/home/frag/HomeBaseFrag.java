@@ -62,7 +62,7 @@ public abstract class HomeBaseFrag extends BaseFragment {
     public static final String FRAG_SHOE = "2";
     public static final String FRAG_CLOTHES = "3";
     public static final String FRAG_CHILD = "4";
-    public static final String FRAG_DISCONT = "5";
+    public static final String FRAG_DISCOUNT = "5";
     public static final String FRAG_VINTAGE = "6";
     public static final String FRAG_JEWELRY = "7";
     public static final String FRAG_WATCH = "9";
@@ -74,7 +74,7 @@ public abstract class HomeBaseFrag extends BaseFragment {
     public static final String BANNER_SHOE = "ad_cat_xielv";
     public static final String BANNER_CLOTHES = "ad_cat_fushi";
     public static final String BANNER_CHILD = "ad_cat_ertong";
-    public static final String BANNER_DISCONT = "ad_cat_zhekou";
+    public static final String BANNER_DISCOUNT = "ad_cat_zhekou";
     public static final String BANNER_VINTAGE = "ad_cat_vintage";
     public static final String BANNER_JEWELRY = "ad_cat_gaojizhubao";
     public static final String BANNER_WATCH = "ad_cat_wanbiao";

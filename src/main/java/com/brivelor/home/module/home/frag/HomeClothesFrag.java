@@ -49,7 +49,7 @@ public class HomeClothesFrag extends HomeBaseFrag implements IFragStarStyle.IHom
 
     @Override
     protected String getFragType() {
-        return "3";
+        return FRAG_CLOTHES;
     }
 
     @Override
@@ -153,14 +153,14 @@ public class HomeClothesFrag extends HomeBaseFrag implements IFragStarStyle.IHom
     protected void getDataFromServer() {
         // showSuccess in showGoodsList replaces this; setError does not change it.
         mLoadService.showCallback(LoadingCallback.class);
-        homePresenter.getBanner("ad_cat_fushi");
+        homePresenter.getBanner(BANNER_CLOTHES);
         // "10" is the page size. refreshData sends the same request without the loading screen or
         // banner.
-        goodsListPresenter.getGoodsList(getFragType(), String.valueOf(page), "10", brandId, startPrice, endPrice);
+        goodsListPresenter.getGoodsList(getFragType(), String.valueOf(page), PAGE_SIZE, brandId, startPrice, endPrice);
     }
 
     @Override
     protected void refreshData() {
-        goodsListPresenter.getGoodsList(getFragType(), String.valueOf(page), "10", brandId, startPrice, endPrice);
+        goodsListPresenter.getGoodsList(getFragType(), String.valueOf(page), PAGE_SIZE, brandId, startPrice, endPrice);
     }
 }

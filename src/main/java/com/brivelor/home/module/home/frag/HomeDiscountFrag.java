@@ -46,7 +46,7 @@ public class HomeDiscountFrag extends HomeBaseFrag implements IFragStarStyle.IHo
 
     @Override
     protected String getFragType() {
-        return "5";
+        return FRAG_DISCOUNT;
     }
 
     @Override
@@ -152,14 +152,14 @@ public class HomeDiscountFrag extends HomeBaseFrag implements IFragStarStyle.IHo
     protected void getDataFromServer() {
         // showSuccess in showGoodsList replaces this; setError does not change it.
         mLoadService.showCallback(LoadingCallback.class);
-        homePresenter.getBanner("ad_cat_zhekou");
+        homePresenter.getBanner(BANNER_DISCOUNT);
         // "10" is the page size. refreshData repeats this request without the loading screen or
         // banner.
-        goodsListPresenter.getGoodsList(getFragType(), String.valueOf(page), "10", brandId, startPrice, endPrice);
+        goodsListPresenter.getGoodsList(getFragType(), String.valueOf(page), PAGE_SIZE, brandId, startPrice, endPrice);
     }
 
     @Override
     protected void refreshData() {
-        goodsListPresenter.getGoodsList(getFragType(), String.valueOf(page), "10", brandId, startPrice, endPrice);
+        goodsListPresenter.getGoodsList(getFragType(), String.valueOf(page), PAGE_SIZE, brandId, startPrice, endPrice);
     }
 }

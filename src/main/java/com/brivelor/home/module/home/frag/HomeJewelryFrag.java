@@ -151,14 +151,13 @@ public class HomeJewelryFrag extends HomeBaseFrag implements IFragStarStyle.IHom
     @Override
     protected void getDataFromServer() {
         mLoadService.showCallback(LoadingCallback.class);
-        homePresenter.getBanner("ad_cat_gaojizhubao");
-        // "10" is the page size.
-        goodsListPresenter.getGoodsList("7", String.valueOf(page), "10", brandId, startPrice, endPrice);
+        homePresenter.getBanner(BANNER_JEWELRY);
+        goodsListPresenter.getGoodsList(FRAG_JEWELRY, String.valueOf(page), PAGE_SIZE, brandId, startPrice, endPrice);
     }
 
     @Override
     protected void refreshData() {
         // Without the loading screen or banner.
-        goodsListPresenter.getGoodsList("7", String.valueOf(page), "10", brandId, startPrice, endPrice);
+        goodsListPresenter.getGoodsList(FRAG_JEWELRY, String.valueOf(page), PAGE_SIZE, brandId, startPrice, endPrice);
     }
 }

@@ -149,14 +149,13 @@ public class HomePartsFrag extends HomeBaseFrag implements IFragStarStyle.IHomeV
     @Override
     protected void getDataFromServer() {
         mLoadService.showCallback(LoadingCallback.class);
-        homePresenter.getBanner("ad_cat_peijian");
-        // "10" is the page size.
-        goodsListPresenter.getGoodsList("11", String.valueOf(page), "10", brandId, startPrice, endPrice);
+        homePresenter.getBanner(BANNER_PARTS);
+        goodsListPresenter.getGoodsList(FRAG_PARTS, String.valueOf(page), PAGE_SIZE, brandId, startPrice, endPrice);
     }
 
     @Override
     protected void refreshData() {
         // Without the loading screen or banner.
-        goodsListPresenter.getGoodsList("11", String.valueOf(page), "10", brandId, startPrice, endPrice);
+        goodsListPresenter.getGoodsList(FRAG_PARTS, String.valueOf(page), PAGE_SIZE, brandId, startPrice, endPrice);
     }
 }

@@ -46,7 +46,7 @@ public class HomeShoesFrag extends HomeBaseFrag implements IFragStarStyle.IHomeV
 
     @Override
     protected String getFragType() {
-        return "2";
+        return FRAG_SHOE;
     }
 
     @Override
@@ -154,15 +154,15 @@ public class HomeShoesFrag extends HomeBaseFrag implements IFragStarStyle.IHomeV
     protected void getDataFromServer() {
         // showSuccess in showGoodsList replaces this; setError does not change it.
         mLoadService.showCallback(LoadingCallback.class);
-        homePresenter.getBanner("ad_cat_xielv");
+        homePresenter.getBanner(BANNER_SHOE);
         // "10" is the page size. refreshData repeats this request without the loading screen or
         // banner.
-        goodsListPresenter.getGoodsList(getFragType(), String.valueOf(page), "10", brandId, startPrice, endPrice);
+        goodsListPresenter.getGoodsList(getFragType(), String.valueOf(page), PAGE_SIZE, brandId, startPrice, endPrice);
     }
 
     @Override
     protected void refreshData() {
-        goodsListPresenter.getGoodsList(getFragType(), String.valueOf(page), "10", brandId, startPrice, endPrice);
+        goodsListPresenter.getGoodsList(getFragType(), String.valueOf(page), PAGE_SIZE, brandId, startPrice, endPrice);
     }
 
 }

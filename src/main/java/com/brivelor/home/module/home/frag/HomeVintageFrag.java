@@ -164,12 +164,12 @@ public class HomeVintageFrag extends HomeBaseFrag implements IFragStarStyle.IHom
         mLoadService.showCallback(LoadingCallback.class);
         // The first load requests both the banner and the goods. refreshData requests only the
         // goods, using the current page, brand and price filters.
-        homePresenter.getBanner("ad_cat_vintage");
-        goodsListPresenter.getGoodsList("6", String.valueOf(page), "10", brandId, startPrice, endPrice);
+        homePresenter.getBanner(BANNER_VINTAGE);
+        goodsListPresenter.getGoodsList(FRAG_VINTAGE, String.valueOf(page), PAGE_SIZE, brandId, startPrice, endPrice);
     }
 
     @Override
     protected void refreshData() {
-        goodsListPresenter.getGoodsList("6", String.valueOf(page), "10", brandId, startPrice, endPrice);
+        goodsListPresenter.getGoodsList(FRAG_VINTAGE, String.valueOf(page), PAGE_SIZE, brandId, startPrice, endPrice);
     }
 }

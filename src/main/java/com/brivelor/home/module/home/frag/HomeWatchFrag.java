@@ -164,14 +164,14 @@ public class HomeWatchFrag extends HomeBaseFrag implements IFragStarStyle.IHomeV
         mLoadService.showCallback(LoadingCallback.class);
         // The banner is fetched only here. refreshData asks again only for goods, with the current
         // page and filters.
-        homePresenter.getBanner("ad_cat_wanbiao");
-        goodsListPresenter.getGoodsList("9", String.valueOf(page), "10",
+        homePresenter.getBanner(BANNER_WATCH);
+        goodsListPresenter.getGoodsList(FRAG_WATCH, String.valueOf(page), PAGE_SIZE,
                 brandId, startPrice, endPrice);
     }
 
     @Override
     protected void refreshData() {
-        goodsListPresenter.getGoodsList("9", String.valueOf(page), "10",
+        goodsListPresenter.getGoodsList(FRAG_WATCH, String.valueOf(page), PAGE_SIZE,
                 brandId, startPrice, endPrice);
     }
 }
