@@ -177,23 +177,23 @@ public abstract class HomeBaseFrag extends BaseFragment {
         // Goods fill one column each, so positions 3 and 4 share a row.
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
+            public int getSpanSize(int position) {
                 // footer view type of the load-more adapter
-                if (mLRecyclerViewAdapter.getItemViewType(i) == 10001)
+                if (mLRecyclerViewAdapter.getItemViewType(position) == 10001)
                     return 2;
                 else {
-                    return i == 0 || i == 1 || i == 2 ? 2 : 1;
+                    return position == 0 || position == 1 || position == 2 ? 2 : 1;
                 }
             }
         });
         mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int i) {
-                // Positions below 2 are not goods; position i maps to goods index i-2, so position
-                // 2 opens goods 0.
-                if (i >=2 ) {
+            public void onItemClick(View view, int position) {
+                // Positions below 2 are not goods; a position maps to goods index position-2, so
+                // position 2 opens goods 0.
+                if (position >=2 ) {
                     startActivity(GoodsActivity.createIntent(getContext(),
-                            getGoodsList().get(i-2).getClass_id(), getGoodsList().get(i - 2).getGoods_id()));
+                            getGoodsList().get(position-2).getClass_id(), getGoodsList().get(position - 2).getGoods_id()));
                 }
             }
         });
@@ -237,17 +237,17 @@ public abstract class HomeBaseFrag extends BaseFragment {
         // kept as the popup anchor for when the floating bar is hidden.
         mAdapter.setOnSortClickListener(new HomeGoodsAdapter.OnSortClickListener() {
             @Override
-            public void onSortClickListener(int popType, SortState state, View v) {
+            public void onSortClickListener(int which, SortState state, View v) {
                 HomeBaseFrag.this.state = state;
                 sortView = v;
-                switch (popType) {
-                    case 0:
+                switch (which) {
+                    case HomeGoodsAdapter.SORT_COMPOSITE:
                         onCompositeClick();
                         break;
-                    case 1:
+                    case HomeGoodsAdapter.SORT_PRICE:
                         onPriceClick();
                         break;
-                    case 2:
+                    case HomeGoodsAdapter.SORT_BRAND:
                         onBrandClick();
                         break;
                 }
@@ -381,15 +381,15 @@ public abstract class HomeBaseFrag extends BaseFragment {
     public void initPopWindow(final boolean isBrand, final List<SortBrand> brandList, final List<String> priceList) {
         View view = View.inflate(getContext(), R.layout.common_layout_sort_popup, null);
         View vCancel = view.findViewById(R.id.transparent_view);
-        RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.sort_rv);
+        RecyclerView sortRv = view.findViewById(R.id.sort_rv);
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
         popupWindow = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT
                 , WindowManager.LayoutParams.WRAP_CONTENT);
         if (isBrand) {
-            mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
-            mRecyclerView.addItemDecoration(new SpaceItemDecoration(5, 5, 5, 5));
+            sortRv.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
+            sortRv.addItemDecoration(new SpaceItemDecoration(5, 5, 5, 5));
             List<String> list = new ArrayList<>();
             for (SortBrand entity : brandList
                     ) {
@@ -400,7 +400,7 @@ public abstract class HomeBaseFrag extends BaseFragment {
             }
             // Restores the highlighted item from the adapter's current sort state.
             homeBrandAdapter.setIndex(mAdapter.getState().getBrandPosition());
-            mRecyclerView.setAdapter(homeBrandAdapter);
+            sortRv.setAdapter(homeBrandAdapter);
             homeBrandAdapter.notifyDataSetChanged();
             homeBrandAdapter.setmOnItemClickListener(new CommonBrandAdapter.onItemClickListener() {
                 @Override
@@ -419,12 +419,12 @@ public abstract class HomeBaseFrag extends BaseFragment {
                 }
             });
         } else {
-            mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            sortRv.setLayoutManager(new LinearLayoutManager(getContext()));
             if (null == homePriceAdapter) {
                 homePriceAdapter = new HomePriceAdapter(getContext(), priceList, -1);
             }
             homePriceAdapter.setIndex(mAdapter.getState().getPricePosition());
-            mRecyclerView.setAdapter(homePriceAdapter);
+            sortRv.setAdapter(homePriceAdapter);
             homePriceAdapter.notifyDataSetChanged();
             homePriceAdapter.setmOnItemClickListener(new HomePriceAdapter.onItemClickListener() {
                 @Override
