@@ -79,7 +79,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void setParallaxHeader(View header, RecyclerView recyclerView) {
         this.header = header;
         Banner banner = (Banner) header.findViewById(R.id.goods_banner);
-        banner.setImageLoader(new HomeStarStyleFrag.GlideImageLoader());
+        banner.setImageLoader(new HomeStarStyleFrag.PicassoImageLoader());
         banner.setImages(banners);
         banner.start();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -111,7 +111,7 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             for (HomeBanner.DbapiAdBodyEntity element : urlList) {
                 imageList.add(element.getDbapi_ad_slide_image());
             }
-            ((BannerViewHolder) holder).mBanner.setImageLoader(new HomeStarStyleFrag.GlideImageLoader());
+            ((BannerViewHolder) holder).mBanner.setImageLoader(new HomeStarStyleFrag.PicassoImageLoader());
             ((BannerViewHolder) holder).mBanner.setDelayTime(5000);
             ((BannerViewHolder) holder).mBanner.setBannerStyle(1);
             ((BannerViewHolder) holder).mBanner.setImages(imageList);

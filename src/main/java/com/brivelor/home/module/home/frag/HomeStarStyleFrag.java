@@ -144,7 +144,7 @@ public class HomeStarStyleFrag extends BaseFragment implements IFragStarStyle.IS
             urlList.add(entity.getDbapi_ad_slide_image());
         }
         // All settings are applied before start(), which builds the pages from them.
-        banner.setImageLoader(new GlideImageLoader());
+        banner.setImageLoader(new PicassoImageLoader());
         // Pages turn every 5000 ms, which is 5 seconds.
         banner.setDelayTime(5000);
         banner.setBannerStyle(1);
@@ -154,25 +154,25 @@ public class HomeStarStyleFrag extends BaseFragment implements IFragStarStyle.IS
             public void OnBannerClick(int position) {
                 // position indexes list directly, because urlList was built from it in the same
                 // order.
-                String param1 = list.get(position).getArticle_id();
-                String param2 = list.get(position).getDbapi_ad_slide_image();
-                String param3 = list.get(position).getArticle_title();
+                String articleId = list.get(position).getArticle_id();
+                String adUrl = list.get(position).getDbapi_ad_slide_image();
+                String articleTitle = list.get(position).getArticle_title();
                 // Rapid repeat taps are dropped. Entries with a blank id, image or title also open
                 // nothing.
-                if (!CommonUtils.isNotFastClick() || StringUtils.isSpace(param1) || StringUtils.isSpace(param2) || StringUtils.isSpace(param3))
+                if (!CommonUtils.isNotFastClick() || StringUtils.isSpace(articleId) || StringUtils.isSpace(adUrl) || StringUtils.isSpace(articleTitle))
                     return;
                 ARouter.getInstance()
                         .build("/home/bannershare")
-                        .withString("banner_article_id", param1)
-                        .withString("banner_ad_url", param2)
-                        .withString("banner_title", param3)
+                        .withString("banner_article_id", articleId)
+                        .withString("banner_ad_url", adUrl)
+                        .withString("banner_title", articleTitle)
                         .navigation();
             }
         });
         banner.start();
     }
 
-    public static class GlideImageLoader extends ImageLoader {
+    public static class PicassoImageLoader extends ImageLoader {
 
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
