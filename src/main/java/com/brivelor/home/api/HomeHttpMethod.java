@@ -156,8 +156,8 @@ public class HomeHttpMethod extends SubscribeImpl {
      * The argument is sent as the q query parameter to an absolute URL, so BASE_URL does not apply
      * to this call.
      */
-    public <P> void translate(P p, Subscriber subscriber, String url){
-        Observable<List<CommonBean>> observable=service.translate(url).map(new HttpResultFunc<List<CommonBean>>());
+    public <P> void translate(P p, Subscriber subscriber, String text){
+        Observable<List<CommonBean>> observable=service.translate(text).map(new HttpResultFunc<List<CommonBean>>());
         toSubscribe(p,observable,subscriber);
     }
     public <P> void relatedGoodsList(P p, Subscriber subscriber, Map<String,String> params){

@@ -130,7 +130,7 @@ public interface HomeHttpService {
      * other calls.
      */
     @GET("https://api.example/public/tool/transapi.php")
-    Observable<Response<List<CommonBean>>> translate(@Query("q") String url);
+    Observable<Response<List<CommonBean>>> translate(@Query("q") String text);
     /**
      * Each map entry becomes a form field, and Retrofit rejects a null key or value.
      */

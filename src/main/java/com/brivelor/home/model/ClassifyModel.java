@@ -17,17 +17,17 @@ public class ClassifyModel extends BaseModel implements IClassify.IClassifyModel
     }
 
     @Override
-    public <P> void getClassify(P tag, Subscriber subscriber, String gcid) {
+    public <P> void getClassify(P tag, Subscriber subscriber, String classId) {
         // A null tag falls back to the activity lifecycle provider, so the request is always bound
         // to some provider. A non-null tag is passed on untyped.
         Object provider = tag == null ? getActivityLifecycleProvider() : tag;
-        HomeHttpMethod.getInstance().goodsClass(provider, subscriber, gcid);
+        HomeHttpMethod.getInstance().goodsClass(provider, subscriber, classId);
     }
 
     @Override
-    public <P> void getGoodBrand(P tag, Subscriber subscriber, String gcid) {
+    public <P> void getGoodBrand(P tag, Subscriber subscriber, String classId) {
         // Same null-tag fallback as getClassify.
         Object provider = tag == null ? getActivityLifecycleProvider() : tag;
-        HomeHttpMethod.getInstance().queryGoodsBrand(provider, subscriber, gcid);
+        HomeHttpMethod.getInstance().queryGoodsBrand(provider, subscriber, classId);
     }
 }

@@ -22,22 +22,18 @@ public class GoodsModel extends BaseModel implements IGoods.IGoodsModel {
     }
 
     @Override
-    public void getGoodsInfo(Subscriber subscriber, String key, String goods_id) {
-        // Takes key before goods_id, while collect and delCollect take goods_id before key. Both
-        // are Strings, so a swap still compiles.
-        HomeHttpMethod.getInstance().queryGoodsInfo(getActivityLifecycleProvider(), subscriber, key, goods_id);
+    public void getGoodsInfo(Subscriber subscriber, String classId, String goodsId) {
+        HomeHttpMethod.getInstance().queryGoodsInfo(getActivityLifecycleProvider(), subscriber, classId, goodsId);
     }
 
     @Override
-    public void collect(Subscriber subscriber, String goods_id, String key) {
-        // The argument order goods_id, key must match HomeHttpMethod.collect. Both are Strings, so
-        // a mix-up goes unnoticed by the compiler.
-        HomeHttpMethod.getInstance().collect(getActivityLifecycleProvider(), subscriber, goods_id, key);
+    public void collect(Subscriber subscriber, String classId, String goodsId) {
+        HomeHttpMethod.getInstance().collect(getActivityLifecycleProvider(), subscriber, classId, goodsId);
     }
 
     @Override
-    public void delCollect(Subscriber subscriber, String goods_id, String key) {
-        HomeHttpMethod.getInstance().delCollect(getActivityLifecycleProvider(), subscriber, goods_id, key);
+    public void delCollect(Subscriber subscriber, String classId, String goodsId) {
+        HomeHttpMethod.getInstance().delCollect(getActivityLifecycleProvider(), subscriber, classId, goodsId);
     }
 
     @Override

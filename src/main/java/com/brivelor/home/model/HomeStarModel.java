@@ -29,17 +29,17 @@ public class HomeStarModel extends BaseModel implements IFragStarStyle.IHomeStar
     }
 
     @Override
-    public <P> void getGoodsList(P tag, HttpSubscriber subscriber, String gcid, String min, String max, String brand_id, String start_price, String end_price) {
+    public <P> void getGoodsList(P tag, HttpSubscriber subscriber, String classId, String page, String pageSize, String brandId, String priceFrom, String priceTo) {
         // A null tag falls back to the activity lifecycle provider.
         Object provider = tag == null ? getActivityLifecycleProvider() : tag;
         // All filters are Strings passed unchanged and unvalidated. The order must match
         // queryGoodsList, because a swap still compiles.
-        HomeHttpMethod.getInstance().queryGoodsList(provider, subscriber, gcid, min, max, brand_id, start_price, end_price);
+        HomeHttpMethod.getInstance().queryGoodsList(provider, subscriber, classId, page, pageSize, brandId, priceFrom, priceTo);
     }
 
     @Override
-    public <P> void getGoodBrand(P tag, HttpSubscriber subscriber, String goodsId) {
+    public <P> void getGoodBrand(P tag, HttpSubscriber subscriber, String classId) {
         Object provider = tag == null ? getActivityLifecycleProvider() : tag;
-        HomeHttpMethod.getInstance().queryGoodsBrand(provider, subscriber, goodsId);
+        HomeHttpMethod.getInstance().queryGoodsBrand(provider, subscriber, classId);
     }
 }

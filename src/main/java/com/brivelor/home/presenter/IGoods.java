@@ -31,7 +31,7 @@ public interface IGoods {
 
         void queryRecommend(Subscriber subscriber, Map<String, String> map);
 
-        void queryEvaluation(Subscriber subscriber, String classId, int goodsId, int page, int rows);
+        void queryEvaluation(Subscriber subscriber, String goodsId, int type, int page, int pageSize);
 
     }
 
@@ -53,10 +53,9 @@ public interface IGoods {
 
         void queryRecommend(Map<String, String> map);
         /**
-         * GoodsPresenter forwards these four arguments, in this order, to the model's classId,
-         * goodsId, page and rows.
+         * GoodsPresenter forwards these four arguments unchanged to the model.
          */
-        void queryEvaluation(String goodsId, int num, int start, int end);
+        void queryEvaluation(String goodsId, int type, int page, int pageSize);
 
 
     }

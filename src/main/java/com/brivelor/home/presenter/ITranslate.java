@@ -9,13 +9,13 @@ public interface ITranslate {
 
     interface ITranslateModel {
 
-        void translate(Subscriber subscriber, String myowmsg);
+        void translate(Subscriber subscriber, String content);
 
     }
 
     interface ITranslatePresenter {
 
-        void translate(String purlstr);
+        void translate(String text);
     }
     interface ITranslateView {
         void translateSuccess(String tranStr);

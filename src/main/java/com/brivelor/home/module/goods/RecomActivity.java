@@ -126,7 +126,7 @@ public class RecomActivity extends BaseActivity implements IGoods.IGoodsView {
      * This screen uses only the recommendation callbacks, so the other view methods do nothing.
      */
     @Override
-    public void translateSuccess(String language) {
+    public void translateSuccess(String content) {
 
     }
 

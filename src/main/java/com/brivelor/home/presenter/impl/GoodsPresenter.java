@@ -233,7 +233,7 @@ public class GoodsPresenter extends BasePresenter implements IGoods.IGoodsPresen
     }
 
     @Override
-    public void queryEvaluation(String classId, int goodsId, int page, int pageSize) {
+    public void queryEvaluation(String goodsId, int type, int page, int pageSize) {
         // Progress is cleared on both response and error.
         goodsView.showProgress(true);
         goodsModel.queryEvaluation(new HttpSubscriber<>(new HttpCallback<Response<EvaluationEntity>>() {
@@ -246,6 +246,6 @@ public class GoodsPresenter extends BasePresenter implements IGoods.IGoodsPresen
             public void onError(Throwable e) {
                 goodsView.showProgress(false);
             }
-        }), classId, goodsId, page, pageSize);
+        }), goodsId, type, page, pageSize);
     }
 }
