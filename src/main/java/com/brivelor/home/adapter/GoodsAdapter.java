@@ -78,7 +78,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void setParallaxHeader(View header, RecyclerView recyclerView) {
         this.header = header;
-        Banner banner = (Banner) header.findViewById(R.id.goods_banner);
+        Banner banner = header.findViewById(R.id.goods_banner);
         banner.setImageLoader(new HomeStarStyleFrag.PicassoImageLoader());
         banner.setImages(banners);
         banner.start();
@@ -201,7 +201,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ((TextView) item.findViewById(R.id.goods_tv_name)).setText(StringUtils.isSpace(brand)
                 ? goodsMsg.getGoods_name() : brand + " " + goodsMsg.getGoods_name());
         ((TextView) item.findViewById(R.id.goods_tv_price)).setText(unit + goodsMsg.getGoods_shop_price());
-        TextView priceOld = (TextView) item.findViewById(R.id.goods_tv_price_old);
+        TextView priceOld = item.findViewById(R.id.goods_tv_price_old);
         if (Double.parseDouble(goodsMsg.getGoods_price()) > Double.parseDouble(goodsMsg.getGoods_shop_price())) {
             priceOld.setVisibility(View.VISIBLE);
             priceOld.setText(unit + goodsMsg.getGoods_price());
@@ -209,14 +209,14 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else {
             priceOld.setVisibility(View.GONE);
         }
-        TextView rmb = (TextView) item.findViewById(R.id.goods_tv_price_rmb);
+        TextView rmb = item.findViewById(R.id.goods_tv_price_rmb);
         if (StringUtils.isSpace(goodsMsg.getGoods_shop_price_cny())) {
             rmb.setVisibility(View.GONE);
         } else {
             rmb.setVisibility(View.VISIBLE);
             rmb.setText(String.format(context.getString(R.string.common_goods_price_rmb), goodsMsg.getGoods_shop_price_cny()));
         }
-        TextView from = (TextView) item.findViewById(R.id.goods_tv_from);
+        TextView from = item.findViewById(R.id.goods_tv_from);
         from.setVisibility(StringUtils.isSpace(goodsMsg.getGoods_from()) ? View.GONE : View.VISIBLE);
         from.setText(goodsMsg.getGoods_from());
     }
@@ -231,9 +231,9 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         RecomHolder(View itemView) {
             super(itemView);
-            one = (TextView) itemView.findViewById(R.id.goods_tv_recom_one);
-            two = (TextView) itemView.findViewById(R.id.goods_tv_recom_two);
-            RecyclerView rv = (RecyclerView) itemView.findViewById(R.id.goods_rv_recom);
+            one = itemView.findViewById(R.id.goods_tv_recom_one);
+            two = itemView.findViewById(R.id.goods_tv_recom_two);
+            RecyclerView rv = itemView.findViewById(R.id.goods_rv_recom);
             rv.setLayoutManager(new GridLayoutManager(context, 3));
             rv.setNestedScrollingEnabled(false);
             adapter = new RecomAdapter(context, recomList);

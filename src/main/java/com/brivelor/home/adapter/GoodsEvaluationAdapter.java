@@ -140,11 +140,11 @@ public class GoodsEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ViewHolder(View itemView) {
             super(itemView);
 
-            mTime = (TextView) itemView.findViewById(R.id.item_evaluation_date);
-            mName = (TextView) itemView.findViewById(R.id.item_evaluation_name);
+            mTime = itemView.findViewById(R.id.item_evaluation_date);
+            mName = itemView.findViewById(R.id.item_evaluation_name);
 
-            mHeader = (CircleImageView) itemView.findViewById(R.id.item_evaluation_header);
-            mStarBar = (StarBar) itemView.findViewById(R.id.item_evaluation_starBar);
+            mHeader = itemView.findViewById(R.id.item_evaluation_header);
+            mStarBar = itemView.findViewById(R.id.item_evaluation_starBar);
         }
     }
 
@@ -155,7 +155,7 @@ public class GoodsEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public FootHolder(View itemView) {
             super(itemView);
 
-            mFinish = (TextView) itemView.findViewById(R.id.item_evaluation_foot_finish);
+            mFinish = itemView.findViewById(R.id.item_evaluation_foot_finish);
         }
     }
 }

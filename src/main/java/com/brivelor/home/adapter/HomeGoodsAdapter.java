@@ -299,11 +299,11 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public HomeGoodsViewHolder(final View itemView) {
             super(itemView);
 
-            mImg = (ImageView) itemView.findViewById(R.id.home_goods_img);
-            mBrand = (TextView) itemView.findViewById(R.id.home_goods_brand);
-            mName = (TextView) itemView.findViewById(R.id.home_goods_name);
-            mPrice = (TextView) itemView.findViewById(R.id.home_goods_price);
-            mPriceOld = (TextView) itemView.findViewById(R.id.home_goods_price_old);
+            mImg = itemView.findViewById(R.id.home_goods_img);
+            mBrand = itemView.findViewById(R.id.home_goods_brand);
+            mName = itemView.findViewById(R.id.home_goods_name);
+            mPrice = itemView.findViewById(R.id.home_goods_price);
+            mPriceOld = itemView.findViewById(R.id.home_goods_price_old);
         }
     }
 
@@ -315,13 +315,13 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public SortViewHolder(View itemView) {
             super(itemView);
 
-            mComposite = (TextView) itemView.findViewById(R.id.home_tv_composite);
-            mPrice = (TextView) itemView.findViewById(R.id.home_tv_price);
-            mBrand = (TextView) itemView.findViewById(R.id.home_tv_brand);
-            mBrandImg = (ImageView) itemView.findViewById(R.id.home_iv_brand_img);
-            mPriceImg = (ImageView) itemView.findViewById(R.id.home_iv_price_img);
-            mPriceLl = (LinearLayout) itemView.findViewById(R.id.home_ll_price);
-            mBrandLl = (LinearLayout) itemView.findViewById(R.id.home_ll_brand);
+            mComposite = itemView.findViewById(R.id.home_tv_composite);
+            mPrice = itemView.findViewById(R.id.home_tv_price);
+            mBrand = itemView.findViewById(R.id.home_tv_brand);
+            mBrandImg = itemView.findViewById(R.id.home_iv_brand_img);
+            mPriceImg = itemView.findViewById(R.id.home_iv_price_img);
+            mPriceLl = itemView.findViewById(R.id.home_ll_price);
+            mBrandLl = itemView.findViewById(R.id.home_ll_brand);
         }
 
     }
@@ -332,7 +332,7 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public BannerViewHolder(View itemView) {
             super(itemView);
 
-            mBanner = (Banner) itemView.findViewById(R.id.home_banner);
+            mBanner = itemView.findViewById(R.id.home_banner);
         }
     }
 }

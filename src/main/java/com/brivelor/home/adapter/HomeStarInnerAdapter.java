@@ -152,12 +152,12 @@ public class HomeStarInnerAdapter extends RecyclerView.Adapter<HomeStarInnerAdap
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mImg = (ImageView) itemView.findViewById(R.id.home_star_img);
-            mBrand = (TextView) itemView.findViewById(R.id.home_star_brand);
-            mName = (TextView) itemView.findViewById(R.id.home_star_name);
-            mPrice = (TextView) itemView.findViewById(R.id.home_star_price);
-            mPriceOld = (TextView) itemView.findViewById(R.id.home_star_price_old);
-            mNoImg = (ImageView) itemView.findViewById(R.id.home_star_img_no);
+            mImg = itemView.findViewById(R.id.home_star_img);
+            mBrand = itemView.findViewById(R.id.home_star_brand);
+            mName = itemView.findViewById(R.id.home_star_name);
+            mPrice = itemView.findViewById(R.id.home_star_price);
+            mPriceOld = itemView.findViewById(R.id.home_star_price_old);
+            mNoImg = itemView.findViewById(R.id.home_star_img_no);
         }
     }
 

@@ -307,7 +307,7 @@ public class GoodsListActivity extends BaseActivity {
     public void initPopWindow() {
         View popView = View.inflate(this, R.layout.common_layout_sort_popup, null);
         View transparentView = popView.findViewById(R.id.transparent_view);
-        final RecyclerView mRecyclerView = (RecyclerView) popView.findViewById(R.id.sort_rv);
+        final RecyclerView mRecyclerView = popView.findViewById(R.id.sort_rv);
         if (popupWindow == null) {
             popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }

@@ -26,7 +26,7 @@ public class SearchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        etSearch = (EditText) findViewById(R.id.search_et);
+        etSearch = findViewById(R.id.search_et);
         searchFragment = new SearchFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.search_fl_container, searchFragment).commit();
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -98,8 +98,8 @@ public class ClassifyAdapter extends RecyclerView.Adapter<ClassifyAdapter.MyView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mImg = (ImageView) itemView.findViewById(R.id.classify_iv);
-            mText = (TextView) itemView.findViewById(R.id.classify_tv);
+            mImg = itemView.findViewById(R.id.classify_iv);
+            mText = itemView.findViewById(R.id.classify_tv);
         }
     }
 }

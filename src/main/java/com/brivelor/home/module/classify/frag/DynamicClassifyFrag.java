@@ -131,7 +131,7 @@ public class DynamicClassifyFrag extends BaseFragment implements IClassify.IClas
 
     private View getFooterView() {
         View view = View.inflate(getContext(), R.layout.classify_footer, null);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.classify_rv_footer);
+        RecyclerView recyclerView = view.findViewById(R.id.classify_rv_footer);
         recyclerView.addItemDecoration(new SpaceItemDecoration(1, 1, 0, 0));
         // The brand grid has four columns.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));

@@ -80,7 +80,7 @@ public class FilterBrandAdapter extends RecyclerView.Adapter<FilterBrandAdapter.
 
         MyViewHolder(View itemView) {
             super(itemView);
-            mText = (TextView) itemView.findViewById(R.id.text_brand);
+            mText = itemView.findViewById(R.id.text_brand);
         }
     }
 }
