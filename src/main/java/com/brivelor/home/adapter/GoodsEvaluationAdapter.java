@@ -119,16 +119,16 @@ public class GoodsEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemCount() {
 
-        int begin;
+        int count;
         // A footer is counted only when there are comments: 3 comments give 4 rows, 0 comments
         // give 0.
         if (mFooterView != null)
-            if (list.size() != 0) begin = list.size() + 1;
-            else begin = 0;
+            if (list.size() != 0) count = list.size() + 1;
+            else count = 0;
         else
-            begin = list == null ? 0 : list.size();
+            count = list == null ? 0 : list.size();
 
-        return begin;
+        return count;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -265,7 +265,7 @@ public class GoodsListActivity extends BaseActivity {
                 if (popupWindow != null) popupWindow.dismiss();
                 mComposite.setSelected(false);
                 mPrice.setSelected(true);
-                if (nowPriceClick == false) { //价格从升向降
+                if (!nowPriceClick) { //价格从升向降
                     price = "price_desc";
                     mPriceImgUp.setSelected(true);
                     mPriceImg.setSelected(false);
@@ -277,7 +277,7 @@ public class GoodsListActivity extends BaseActivity {
                 // Flips after each use, so price clicks alternate: first desc, second asc, third
                 // desc. The composite tab does not reset it, so returning to price continues the
                 // alternation.
-                nowPriceClick = !nowPriceClick ? true : false;
+                nowPriceClick = !nowPriceClick;
                 loadService.showCallback(LoadingCallback.class);
                 refresh = true;
                 page = 1;

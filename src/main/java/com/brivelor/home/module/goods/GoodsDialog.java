@@ -184,8 +184,7 @@ public class GoodsDialog extends Dialog {
             for (GoodsMsg.SizeEntity.ListEntity entity : size)
             {
                 // Underscores are shown as spaces, so "XL_Long" is displayed as "XL Long".
-                String str = entity.getInfo().replace("_"," ");
-                sizeList.add(str);
+                sizeList.add(entity.getInfo().replace("_"," "));
             }
         } else {
             // The placeholder still has to be tapped to pass the selection check. Because size
@@ -198,8 +197,7 @@ public class GoodsDialog extends Dialog {
             colors = goodsMsg.getColor().getList();
             for (GoodsMsg.ColorEntity.ListEntity color : colors)
             {
-                String str = color.getInfo().replace("_"," ");
-                colorList.add(str);
+                colorList.add(color.getInfo().replace("_"," "));
             }
         } else
         {

@@ -103,8 +103,7 @@ public class SearchResultFragment extends BaseFragment implements INewSearch.ISe
         // The header and filter bar stay hidden until showResult receives the first response.
         llHeader.setVisibility(View.GONE);
         llFilterContainer.setVisibility(View.GONE);
-        Map<String, String> map = new HashMap<>();
-        this.params = map;
+        this.params = new HashMap<>();
         presenter = new NewSearchPresenter(getContext(), this, this);
         // Reload from an error or empty page shows loading and requests again with the current
         // page and params.
@@ -246,7 +245,7 @@ public class SearchResultFragment extends BaseFragment implements INewSearch.ISe
         if (null == goodList || goodList.size() == 0)
             if (refresh) {
                 showFailure(EmptyCallback.class);
-                refresh = refresh ? false : true;
+                refresh = !refresh;
                 return;
             } else
                 noMoreData = true;
@@ -255,7 +254,7 @@ public class SearchResultFragment extends BaseFragment implements INewSearch.ISe
             list.addAll(goodList);
         mLRecyclerViewAdapter.notifyDataSetChanged();
         if (refresh) {
-            refresh = refresh ? false : true;
+            refresh = !refresh;
         }
         mRecyclerView.refreshComplete();
     }
@@ -277,7 +276,7 @@ public class SearchResultFragment extends BaseFragment implements INewSearch.ISe
             ivPriceUp.setSelected(state.isPriceUpSelected());
             // While price sort is active exactly one arrow is lit: up for ascending, down
             // otherwise.
-            ivPriceDown.setSelected((state.isPriceUpSelected()) ? false : true);
+            ivPriceDown.setSelected(!state.isPriceUpSelected());
         } else {
             tvPrice.setSelected(false);
             ivPriceUp.setSelected(false);

@@ -54,11 +54,11 @@ public class DynamicClassifyFrag extends BaseFragment implements IClassify.IClas
      * with that same key.
      */
     public static Fragment newInstance(String classId) {
-        DynamicClassifyFrag mFragment = new DynamicClassifyFrag();
+        DynamicClassifyFrag fragment = new DynamicClassifyFrag();
         Bundle bundle = new Bundle();
         bundle.putString("classId", classId);
-        mFragment.setArguments(bundle);
-        return mFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -178,8 +178,6 @@ public class DynamicClassifyFrag extends BaseFragment implements IClassify.IClas
                         // One request is sent per top-level entry. Replies are matched back by
                         // class_top_id, so the order they arrive in does not matter.
                         for (ClassifyBean classifyBean : classifyList) {
-                            List<String> classList = new ArrayList<>();
-                            classList.add(classifyBean.getClass_id());
                             presenter.getClassify(classifyBean.getClass_id());
                         }
                     }

@@ -35,8 +35,7 @@ public class NewGoodFrag extends BaseFragment {
     private HomeStarInnerAdapter adapter;
 
     public static Fragment newInstance() {
-        NewGoodFrag mFragment = new NewGoodFrag();
-        return mFragment;
+        return new NewGoodFrag();
     }
 
     @Nullable
