@@ -112,9 +112,9 @@ public class ClassifyFragment extends BaseFragment implements IClassify.IClassif
 
     private View getFooterView() {
         View footerView = View.inflate(getContext(), R.layout.classify_footer, null);
-        RecyclerView foot_rv = footerView.findViewById(R.id.classify_rv_footer);
+        RecyclerView footerRv = footerView.findViewById(R.id.classify_rv_footer);
 
-        foot_rv.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        footerRv.setLayoutManager(new GridLayoutManager(getContext(), 4));
         classifyBrandAdapter = new ClassifyBrandAdapter(getContext(), brandList);
         classifyBrandAdapter.setmOnItemClickListener(new ClassifyBrandAdapter.onItemClickListener() {
             @Override
@@ -128,7 +128,7 @@ public class ClassifyFragment extends BaseFragment implements IClassify.IClassif
                 startActivity(intent);
             }
         });
-        foot_rv.setAdapter(classifyBrandAdapter);
+        footerRv.setAdapter(classifyBrandAdapter);
 
         return footerView;
     }

@@ -167,7 +167,7 @@ public class GoodsListActivity extends BaseActivity {
         // time.
         if (subscriber != null && !subscriber.isUnsubscribed()) subscriber.unsubscribe();
         map.put("page", String.valueOf(page));
-        map.put("sort_type", price);
+        map.put("sort_type", sortType);
         map.put("brand_id", brandId);
         subscriber = new HttpSubscriber<Response<List<GoodsMsg>>>(new HttpCallback<Response<List<GoodsMsg>>>() {
             @Override
@@ -239,7 +239,7 @@ public class GoodsListActivity extends BaseActivity {
         }
     }
 
-    private String price = "";
+    private String sortType = "";
 
     @OnClick({R2.id.home_tv_composite, R2.id.home_ll_price, R2.id.home_ll_brand})
     public void onViewClick(View view) {
@@ -253,7 +253,7 @@ public class GoodsListActivity extends BaseActivity {
                 mPriceImg.setSelected(false);
                 mPriceImgUp.setSelected(false);
                 // An empty sort_type is sent for the composite order.
-                price = "";
+                sortType = "";
                 refresh = true;
                 page = 1;
                 // The price branch leaves this as is; the refresh branch in onNext resets it for
@@ -266,11 +266,11 @@ public class GoodsListActivity extends BaseActivity {
                 mComposite.setSelected(false);
                 mPrice.setSelected(true);
                 if (!nowPriceClick) { //价格从升向降
-                    price = "price_desc";
+                    sortType = "price_desc";
                     mPriceImgUp.setSelected(true);
                     mPriceImg.setSelected(false);
                 } else { //价格从降向升
-                    price = "price_asc";
+                    sortType = "price_asc";
                     mPriceImgUp.setSelected(false);
                     mPriceImg.setSelected(true);
                 }
@@ -307,19 +307,19 @@ public class GoodsListActivity extends BaseActivity {
     public void initPopWindow() {
         View popView = View.inflate(this, R.layout.common_layout_sort_popup, null);
         View transparentView = popView.findViewById(R.id.transparent_view);
-        final RecyclerView mRecyclerView = popView.findViewById(R.id.sort_rv);
+        final RecyclerView sortRv = popView.findViewById(R.id.sort_rv);
         if (popupWindow == null) {
             popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         //构造数据
-        mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(5, 5, 5, 5));
+        sortRv.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
+        sortRv.addItemDecoration(new SpaceItemDecoration(5, 5, 5, 5));
         //品牌展示
         HomeHttpMethod.getInstance().queryGoodsBrand(this, new HttpSubscriber<>(new HttpCallback<Response<List<SortBrand>>>() {
             @Override
             public void onNext(Response<List<SortBrand>> listResponse) {
                 if (listResponse.getStatus().equals("success"))
-                    initBrandData(listResponse.getResult(), mRecyclerView);
+                    initBrandData(listResponse.getResult(), sortRv);
             }
 
             @Override
@@ -355,7 +355,7 @@ public class GoodsListActivity extends BaseActivity {
     private CommonBrandAdapter homeBrandAdapter;
     private int selectBrandPosition = -1;
 
-    private void initBrandData(final List<SortBrand> list, RecyclerView mRecyclerView) {
+    private void initBrandData(final List<SortBrand> list, RecyclerView sortRv) {
         List<String> brandList = new ArrayList<>();
         for (SortBrand sortBrand : list) {
             brandList.add(sortBrand.getBrand_name());
@@ -364,7 +364,7 @@ public class GoodsListActivity extends BaseActivity {
         if (homeBrandAdapter == null)
             homeBrandAdapter = new CommonBrandAdapter(this, brandList, -1);
         homeBrandAdapter.setIndex(selectBrandPosition);
-        mRecyclerView.setAdapter(homeBrandAdapter);
+        sortRv.setAdapter(homeBrandAdapter);
         homeBrandAdapter.notifyDataSetChanged();
         //取值
         homeBrandAdapter.setmOnItemClickListener(new CommonBrandAdapter.onItemClickListener() {

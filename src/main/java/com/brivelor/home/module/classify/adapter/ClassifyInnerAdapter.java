@@ -82,7 +82,7 @@ public class ClassifyInnerAdapter extends RecyclerView.Adapter<ClassifyInnerAdap
         if (null == holder.mLoadService) {
             holder.mLoadService = Load.getDefault().register(holder.mRv, null);
         }
-        LoadService mLoadService = holder.mLoadService;
+        LoadService loadService = holder.mLoadService;
         final List<ClassifyBean> classifyBeanList = sparseArray.get(position);
         if (classifyBeanList != null) {
             RecyclerView.Adapter adapter = adapterArray.get(position);
@@ -95,23 +95,23 @@ public class ClassifyInnerAdapter extends RecyclerView.Adapter<ClassifyInnerAdap
                 ((ClassifyAdapter) adapter).setmOnItemClickListener(new ClassifyAdapter.onItemClickListener() {
                     @Override
                     public void onItemClickListener(int pos) {
-                        Intent i = new Intent(context, GoodsListActivity.class);
-                        i.putExtra("search_entry_tag", true);
+                        Intent intent = new Intent(context, GoodsListActivity.class);
+                        intent.putExtra("search_entry_tag", true);
                         // pos indexes the sub-list captured when this adapter was created.
-                        i.putExtra("classId", classifyBeanList.get(pos).getClass_id());
-                        i.putExtra("search_title", classifyBeanList.get(pos).getClass_name());
-                        context.startActivity(i);
+                        intent.putExtra("classId", classifyBeanList.get(pos).getClass_id());
+                        intent.putExtra("search_title", classifyBeanList.get(pos).getClass_name());
+                        context.startActivity(intent);
                     }
                 });
             }
             if (holder.mRv.getAdapter() != adapter) {
                 holder.mRv.setAdapter(adapter);
             }
-            mLoadService.showSuccess();
+            loadService.showSuccess();
         } else if (isNotFirstArray.get(position) != null) {
-            mLoadService.showCallback(EmptyCallback.class);
+            loadService.showCallback(EmptyCallback.class);
         } else {
-            mLoadService.showCallback(LoadingCallback.class);
+            loadService.showCallback(LoadingCallback.class);
         }
         // Set after the check above, so the first bind always keeps the loading state.
         isNotFirstArray.put(position, true);

@@ -131,12 +131,12 @@ public class DynamicClassifyFrag extends BaseFragment implements IClassify.IClas
 
     private View getFooterView() {
         View view = View.inflate(getContext(), R.layout.classify_footer, null);
-        RecyclerView recyclerView = view.findViewById(R.id.classify_rv_footer);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(1, 1, 0, 0));
+        RecyclerView footerRv = view.findViewById(R.id.classify_rv_footer);
+        footerRv.addItemDecoration(new SpaceItemDecoration(1, 1, 0, 0));
         // The brand grid has four columns.
-        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        footerRv.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // The adapter is kept in a field so showBrand can refresh it.
-        recyclerView.setAdapter(classifyBrandAdapter = new ClassifyBrandAdapter(getContext(), brandList));
+        footerRv.setAdapter(classifyBrandAdapter = new ClassifyBrandAdapter(getContext(), brandList));
 
         classifyBrandAdapter.setmOnItemClickListener(new ClassifyBrandAdapter.onItemClickListener() {
             @Override
