@@ -79,19 +79,19 @@ public class Recom2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // 前两项为头部和标题
             final int position = pos - 2;
-            MyViewHolder holder1 = (MyViewHolder) holder;
+            MyViewHolder goodsHolder = (MyViewHolder) holder;
 
-            holder1.mBrand.setText(list.get(position).getBrand_name());
-            holder1.mName.setText(list.get(position).getGoods_name());
-            holder1.mPrice.setText(CommonUtils.unit() + list.get(position).getGoods_shop_price());
+            goodsHolder.mBrand.setText(list.get(position).getBrand_name());
+            goodsHolder.mName.setText(list.get(position).getGoods_name());
+            goodsHolder.mPrice.setText(CommonUtils.unit() + list.get(position).getGoods_shop_price());
 
             if (Double.parseDouble(list.get(position).getGoods_shop_price()) < Double.parseDouble(list.get(position).getGoods_price())) {
-                holder1.mPriceOld.setVisibility(View.VISIBLE);
-                holder1.mPriceOld.setText(CommonUtils.unit() + list.get(position).getGoods_price());
-                holder1.mPriceOld.getPaint().setAntiAlias(true);//抗锯齿
-                holder1.mPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //加中划线
+                goodsHolder.mPriceOld.setVisibility(View.VISIBLE);
+                goodsHolder.mPriceOld.setText(CommonUtils.unit() + list.get(position).getGoods_price());
+                goodsHolder.mPriceOld.getPaint().setAntiAlias(true);//抗锯齿
+                goodsHolder.mPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //加中划线
             } else {
-                holder1.mPriceOld.setVisibility(View.GONE);
+                goodsHolder.mPriceOld.setVisibility(View.GONE);
             }
 
             if (!StringUtils.isSpace(list.get(position).getGoods_thumbnail_image())) {
@@ -103,13 +103,13 @@ public class Recom2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         .error(R.mipmap.common_ic_placeholder)
 
 
-                        .into(holder1.mImg);
+                        .into(goodsHolder.mImg);
             } else {
-                Picasso.with(context).cancelRequest(holder1.mImg);
-                holder1.mImg.setImageResource(R.mipmap.common_ic_placeholder);
+                Picasso.with(context).cancelRequest(goodsHolder.mImg);
+                goodsHolder.mImg.setImageResource(R.mipmap.common_ic_placeholder);
             }
 
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            goodsHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Uses the list index fixed at bind time.
@@ -119,22 +119,22 @@ public class Recom2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             });
 
         } else if (holder instanceof HeaderViewHolder) {
-            HeaderViewHolder holder1 = (HeaderViewHolder) holder;
+            HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
             // The header brand comes from a nested brand object. When that is absent the brand
             // text is left unchanged.
             if (goodsMsg.getBrand() != null) {
-                holder1.mBrand.setText(goodsMsg.getBrand().getBrand_name());
+                headerHolder.mBrand.setText(goodsMsg.getBrand().getBrand_name());
             }
-            holder1.mName.setText(goodsMsg.getGoods_name());
-            holder1.mPrice.setText(CommonUtils.unit() + goodsMsg.getGoods_shop_price());
+            headerHolder.mName.setText(goodsMsg.getGoods_name());
+            headerHolder.mPrice.setText(CommonUtils.unit() + goodsMsg.getGoods_shop_price());
             // goodsMsg prices must parse as numbers, the same as the list rows.
             if (Double.parseDouble(goodsMsg.getGoods_shop_price()) < Double.parseDouble(goodsMsg.getGoods_price())) {
-                holder1.mPriceOld.setVisibility(View.VISIBLE);
-                holder1.mPriceOld.setText(CommonUtils.unit() + goodsMsg.getGoods_price());
-                holder1.mPriceOld.getPaint().setAntiAlias(true);//抗锯齿
-                holder1.mPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //加中划线
+                headerHolder.mPriceOld.setVisibility(View.VISIBLE);
+                headerHolder.mPriceOld.setText(CommonUtils.unit() + goodsMsg.getGoods_price());
+                headerHolder.mPriceOld.getPaint().setAntiAlias(true);//抗锯齿
+                headerHolder.mPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //加中划线
             } else {
-                holder1.mPriceOld.setVisibility(View.GONE);
+                headerHolder.mPriceOld.setVisibility(View.GONE);
             }
             if (!StringUtils.isSpace(goodsMsg.getGoods_thumbnail_image())) {
                 Picasso.with(context)
@@ -142,10 +142,10 @@ public class Recom2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         .config(Bitmap.Config.RGB_565)
                         .placeholder(R.mipmap.common_ic_placeholder)
                         .error(R.mipmap.common_ic_placeholder)
-                        .into(holder1.mImg);
+                        .into(headerHolder.mImg);
             } else {
-                Picasso.with(context).cancelRequest(holder1.mImg);
-                holder1.mImg.setImageResource(R.mipmap.common_ic_placeholder);
+                Picasso.with(context).cancelRequest(headerHolder.mImg);
+                headerHolder.mImg.setImageResource(R.mipmap.common_ic_placeholder);
             }
         }
     }

@@ -37,9 +37,9 @@ public class BannerShareActivity extends BaseActivity {
     @BindView(R.id.title)
     TitleView title;
 
-    private String url;
+    private String shareUrl;
 
-    private String url2;
+    private String webUrl;
 
     /**
      * Written on the UI thread in onPageStarted and read in toActivity, which WebView calls on its
@@ -56,12 +56,12 @@ public class BannerShareActivity extends BaseActivity {
         final String adUrl = getIntent().getStringExtra("banner_ad_url");
         final String shareTitle = getIntent().getStringExtra("banner_title");
 
-        // Link handed to ShareManager. It differs from url2 only in its first query flag. Both ids
+        // Link handed to ShareManager. It differs from webUrl only in its first query flag. Both ids
         // are inserted encoded, so an ad URL with its own query stays whole, and a missing extra
         // becomes the text "null".
-        url = String.format("https://share.example/page/act/share.html?flag=1&article_id=%1$s&ad_url=%2$s", Uri.encode(articleId), Uri.encode(adUrl));
+        shareUrl = String.format("https://share.example/page/act/share.html?flag=1&article_id=%1$s&ad_url=%2$s", Uri.encode(articleId), Uri.encode(adUrl));
         // The link actually loaded in the WebView; isSharePage also takes its host from here.
-        url2 = String.format("https://share.example/page/act/share.html?is_app=y&article_id=%1$s&ad_url=%2$s", Uri.encode(articleId), Uri.encode(adUrl));
+        webUrl = String.format("https://share.example/page/act/share.html?is_app=y&article_id=%1$s&ad_url=%2$s", Uri.encode(articleId), Uri.encode(adUrl));
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
@@ -78,7 +78,7 @@ public class BannerShareActivity extends BaseActivity {
                 super.onProgressChanged(view, newProgress);
             }
         });
-        initDate();
+        initData();
 
         title.setTitle(shareTitle);
         title.setOnRightClickListener(new TitleView.OnRightClickListener() {
@@ -86,9 +86,9 @@ public class BannerShareActivity extends BaseActivity {
             public void onClick(View v) {
                 new ShareManager.Builder(BannerShareActivity.this).
                         setTitle(shareTitle).
-                        setShareContent(url).
+                        setShareContent(shareUrl).
                         setMedia(adUrl).
-                        setTargetUrt(url)
+                        setTargetUrt(shareUrl)
                         .build();
 
             }
@@ -96,7 +96,7 @@ public class BannerShareActivity extends BaseActivity {
     }
 
 
-    protected void initDate() {
+    protected void initData() {
         WebSettings webSettings = mWebView.getSettings();
         // getAbsolutePath has no trailing slash, so "cache/" is appended straight onto the last
         // path segment.
@@ -141,19 +141,19 @@ public class BannerShareActivity extends BaseActivity {
             }
         });
         //加载url
-        mWebView.loadUrl(url2);
+        mWebView.loadUrl(webUrl);
     }
 
     /**
-     * True only for an https page whose host matches url2's host, ignoring case. Path and query
+     * True only for an https page whose host matches webUrl's host, ignoring case. Path and query
      * are not compared. Either URL being null gives false.
      */
     private boolean isSharePage(String pageUrl) {
-        if (pageUrl == null || url2 == null) {
+        if (pageUrl == null || webUrl == null) {
             return false;
         }
         Uri page = Uri.parse(pageUrl);
-        Uri share = Uri.parse(url2);
+        Uri share = Uri.parse(webUrl);
         return "https".equalsIgnoreCase(page.getScheme())
                 && share.getHost() != null
                 && share.getHost().equalsIgnoreCase(page.getHost());

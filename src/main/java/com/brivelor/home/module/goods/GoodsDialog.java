@@ -70,7 +70,7 @@ public class GoodsDialog extends Dialog {
 
 
     /**
-     * Display strings for the size and color grids. Their indexes match the size and colors lists,
+     * Display strings for the size and color grids. Their indexes match the sizes and colors lists,
      * which are read in the same order. With no data they hold a single placeholder entry.
      */
     ArrayList<String> sizeList = new ArrayList<>();
@@ -89,7 +89,7 @@ public class GoodsDialog extends Dialog {
     private IGoods.IGoodsPresenter presenter;
 
     private List<GoodsMsg.ColorEntity.ListEntity> colors;
-    private List<GoodsMsg.SizeEntity.ListEntity> size;
+    private List<GoodsMsg.SizeEntity.ListEntity> sizes;
 
     /**
      * Inflates and binds the views. The title feature has to be requested before setContentView,
@@ -180,14 +180,14 @@ public class GoodsDialog extends Dialog {
 
         //尺码
         if (goodsMsg.getSize() != null && goodsMsg.getSize().getList() != null && !goodsMsg.getSize().getList().isEmpty()) {
-            size = goodsMsg.getSize().getList();
-            for (GoodsMsg.SizeEntity.ListEntity entity : size)
+            sizes = goodsMsg.getSize().getList();
+            for (GoodsMsg.SizeEntity.ListEntity entity : sizes)
             {
                 // Underscores are shown as spaces, so "XL_Long" is displayed as "XL Long".
                 sizeList.add(entity.getInfo().replace("_"," "));
             }
         } else {
-            // The placeholder still has to be tapped to pass the selection check. Because size
+            // The placeholder still has to be tapped to pass the selection check. Because sizes
             // stays null, no size_value is sent for it.
             sizeList.add("默认");
         }
@@ -287,9 +287,9 @@ public class GoodsDialog extends Dialog {
                     carMap.put("color_value",
                             colors.get(colorSelectPosition).getValue());
                 //尺码选择
-                if (size != null)
+                if (sizes != null)
                     carMap.put("size_value",
-                            size.get(sizeSelectPosition).getValue());
+                            sizes.get(sizeSelectPosition).getValue());
 
                 presenter.addCar(carMap);
 
@@ -302,11 +302,11 @@ public class GoodsDialog extends Dialog {
                     ToastUtils.showSystemToast(context.getString(R.string.common_please_select_size_and_color));
                     return;
                 }
-                String phone1 = "";
-                UserBean user1 = DBHelper.getUserDaoSession().getUserBeanDao()
+                String phone = "";
+                UserBean user = DBHelper.getUserDaoSession().getUserBeanDao()
                         .queryBuilder().where(UserBeanDao.Properties.UserId.eq(SharedPreferenceUtils.getString("user_id", ""))).build().unique();
-                if (user1 != null)
-                    phone1 = user1.getMobile();
+                if (user != null)
+                    phone = user.getMobile();
 
                 HashMap<String, String> buyMap = new HashMap<>();
                 buyMap.put("class_id", goodsMsg.getMain_class_id());
@@ -314,15 +314,15 @@ public class GoodsDialog extends Dialog {
                 // This flag is the only key that differs from the add-to-cart request.
                 buyMap.put("is_buy_now", "1");
                 buyMap.put("buy_goods_num", "1");
-                buyMap.put("user_unionid", MD5Utils.encrypt(phone1));
+                buyMap.put("user_unionid", MD5Utils.encrypt(phone));
                 //颜色选择
                 if (colors != null)
                 buyMap.put("color_value",
                         colors.get(colorSelectPosition).getValue());
                 //尺码选择
-                if (size != null)
+                if (sizes != null)
                 buyMap.put("size_value",
-                        size.get(sizeSelectPosition).getValue());
+                        sizes.get(sizeSelectPosition).getValue());
 
                 presenter.buy(buyMap);
 

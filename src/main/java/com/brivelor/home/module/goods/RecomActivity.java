@@ -176,10 +176,10 @@ public class RecomActivity extends BaseActivity implements IGoods.IGoodsView {
     }
 
     @Override
-    public void queryRecomSuccess(List<GoodsMsg> apply, boolean isTo) {
+    public void queryRecomSuccess(List<GoodsMsg> goods, boolean related) {
         loadService.showSuccess();
         // Results are appended, so every successful load adds to the list that is already shown.
-        recomList.addAll(apply);
+        recomList.addAll(goods);
         adapter.notifyDataSetChanged();
     }
 
