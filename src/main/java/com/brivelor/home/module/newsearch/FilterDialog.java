@@ -68,9 +68,9 @@ public class FilterDialog extends Dialog {
         super(context, themeResId);
         // Inflating and binding here means the bound views exist before onCreate runs. Android
         // requires requestWindowFeature before setContentView.
-        View mView = getLayoutInflater().inflate(R.layout.dialog_filter, null);
+        View contentView = getLayoutInflater().inflate(R.layout.dialog_filter, null);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(mView);
+        setContentView(contentView);
 
         ButterKnife.bind(this);
     }
@@ -149,7 +149,7 @@ public class FilterDialog extends Dialog {
             }
         });
         if (brands != null) {
-            setBrandDate(brands);
+            setBrandData(brands);
         }
     }
 
@@ -157,7 +157,7 @@ public class FilterDialog extends Dialog {
      * Clears the brand selection, then shows at most the first 6 brands; tvAll reveals the rest.
      * On null or empty input, only the title and tvAll are hidden.
      */
-    private void setBrandDate(List<NewSearchBrand> brands) {
+    private void setBrandData(List<NewSearchBrand> brands) {
         if (adapter != null) adapter.setIndex(-1);
         if (brands != null && brands.size() != 0) {
             tvBrand.setVisibility(View.VISIBLE);
@@ -289,8 +289,8 @@ public class FilterDialog extends Dialog {
             return filterDialog.getFilterContent();
         }
 
-        void setBrandDate(List<NewSearchBrand> list) {
-            filterDialog.setBrandDate(list);
+        void setBrandData(List<NewSearchBrand> list) {
+            filterDialog.setBrandData(list);
         }
 
         void show() {
@@ -310,10 +310,10 @@ public class FilterDialog extends Dialog {
             if (adapter.getIndex() == -1) {
                 filterContent.setBrandCode("");
             } else {
-                NewSearchBrand mBrand = list.get(adapter.getIndex());
+                NewSearchBrand brand = list.get(adapter.getIndex());
                 // A null brand leaves the earlier brand code in place.
-                if (mBrand != null)
-                    filterContent.setBrandCode(mBrand.getBrand_id());
+                if (brand != null)
+                    filterContent.setBrandCode(brand.getBrand_id());
             }
         }
 

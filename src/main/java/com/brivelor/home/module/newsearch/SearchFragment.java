@@ -39,7 +39,7 @@ public class SearchFragment extends BaseFragment implements INewSearch.ISearchVi
     @BindView(R2.id.search_tv_history)
     TextView tvHistory;
     @BindView(R2.id.search_fl_history)
-    FlowLayout fsHistory;
+    FlowLayout flHistory;
     @BindView(R2.id.search_tv_clear)
     TextView tvClear;
 
@@ -56,8 +56,8 @@ public class SearchFragment extends BaseFragment implements INewSearch.ISearchVi
         presenter = new NewSearchPresenter(getContext(),this, this);
 
         recordArr = SharedPreferenceUtils.getString("search_key_word", "").split("--#2#");
-        fsHistory.setTitles(recordArr);
-        fsHistory.setOnClickItemListener(new FlowLayout.OnItemListener() {
+        flHistory.setTitles(recordArr);
+        flHistory.setOnClickItemListener(new FlowLayout.OnItemListener() {
             @Override
             public void onClick(int position, String message) {
                 ((SearchActivity) getActivity()).showResultWithKey(recordArr[position]);
@@ -66,7 +66,7 @@ public class SearchFragment extends BaseFragment implements INewSearch.ISearchVi
         tvClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fsHistory.removeAllViews();
+                flHistory.removeAllViews();
                 SharedPreferenceUtils.saveString("search_key_word", "");
             }
         });
@@ -81,8 +81,8 @@ public class SearchFragment extends BaseFragment implements INewSearch.ISearchVi
         key = key.trim();
         if (!StringUtils.isSpace(key)) {
             recordArr = saveKeyHistory(key);
-            fsHistory.removeAllViews();
-            fsHistory.setTitles(recordArr);
+            flHistory.removeAllViews();
+            flHistory.setTitles(recordArr);
         }
     }
 
@@ -92,17 +92,17 @@ public class SearchFragment extends BaseFragment implements INewSearch.ISearchVi
      */
     @NonNull
     private String[] saveKeyHistory(String key) {
-        String splitSte = "--#2#";
+        String separator = "--#2#";
         String record = SharedPreferenceUtils.getString("search_key_word", "");
         StringBuffer tempRecord = new StringBuffer(record);
-        String[] recordArr = record.split(splitSte);
+        String[] recordArr = record.split(separator);
 
         LogUtils.d(TAG,record);
         for (int i = 0; i < recordArr.length; i++) {
             if (recordArr[i].equals(key)) {
                 // Matched between separators, so "b" does not cut the end off an entry "ab".
-                record = (splitSte + record).replace(splitSte + key + splitSte, splitSte).substring(splitSte.length());
-                recordArr = record.split(splitSte);
+                record = (separator + record).replace(separator + key + separator, separator).substring(separator.length());
+                recordArr = record.split(separator);
                 tempRecord = new StringBuffer(record);
                 break;
             }
@@ -110,13 +110,13 @@ public class SearchFragment extends BaseFragment implements INewSearch.ISearchVi
         // With more than 15 entries, the oldest (last) entry and its separator are cut before the
         // new key is added.
         if (recordArr.length > 15) {
-            tempRecord.delete(tempRecord.lastIndexOf(splitSte, tempRecord.length() - splitSte.length() - 1) + splitSte.length(), tempRecord.length());
+            tempRecord.delete(tempRecord.lastIndexOf(separator, tempRecord.length() - separator.length() - 1) + separator.length(), tempRecord.length());
         }
         // The separator is inserted first, then the key, so the key ends up in front of it.
-        tempRecord.insert(0, splitSte);
+        tempRecord.insert(0, separator);
         tempRecord.insert(0, key);
         SharedPreferenceUtils.saveString("search_key_word", tempRecord.toString());
-        return tempRecord.toString().split(splitSte);
+        return tempRecord.toString().split(separator);
     }
 
     @Override

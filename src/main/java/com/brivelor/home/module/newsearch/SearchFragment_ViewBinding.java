@@ -25,7 +25,7 @@ public class SearchFragment_ViewBinding<T extends SearchFragment> implements Unb
     target.tvHot = Utils.findRequiredViewAsType(source, R.id.search_tv_hot, "field 'tvHot'", TextView.class);
     target.flHot = Utils.findRequiredViewAsType(source, R.id.search_fl_hot, "field 'flHot'", FlowLayout.class);
     target.tvHistory = Utils.findRequiredViewAsType(source, R.id.search_tv_history, "field 'tvHistory'", TextView.class);
-    target.fsHistory = Utils.findRequiredViewAsType(source, R.id.search_fl_history, "field 'fsHistory'", FlowLayout.class);
+    target.flHistory = Utils.findRequiredViewAsType(source, R.id.search_fl_history, "field 'flHistory'", FlowLayout.class);
     target.tvClear = Utils.findRequiredViewAsType(source, R.id.search_tv_clear, "field 'tvClear'", TextView.class);
   }
 
@@ -40,7 +40,7 @@ public class SearchFragment_ViewBinding<T extends SearchFragment> implements Unb
     target.tvHot = null;
     target.flHot = null;
     target.tvHistory = null;
-    target.fsHistory = null;
+    target.flHistory = null;
     target.tvClear = null;
 
     this.target = null;

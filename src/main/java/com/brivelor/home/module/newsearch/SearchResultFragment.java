@@ -111,7 +111,7 @@ public class SearchResultFragment extends BaseFragment implements INewSearch.ISe
             @Override
             public void onReload(View v) {
                 loadService.showCallback(LoadingCallback.class);
-                getDate();
+                getData();
             }
         });
         initRv();
@@ -187,7 +187,7 @@ public class SearchResultFragment extends BaseFragment implements INewSearch.ISe
                 // clear the list.
                 page = 1;
                 refresh = true;
-                getDate();
+                getData();
             }
         });
 
@@ -199,7 +199,7 @@ public class SearchResultFragment extends BaseFragment implements INewSearch.ISe
                 if (!noMoreData) {
                     RecyclerViewStateUtils.setFooterViewState(getActivity(), mRecyclerView, 10, LoadingFooter.State.Loading, null);
                     page++;
-                    getDate();
+                    getData();
                 } else
                     RecyclerViewStateUtils.setFooterViewState(getActivity(), mRecyclerView, 10, LoadingFooter.State.TheEnd, null);
             }
@@ -313,7 +313,7 @@ public class SearchResultFragment extends BaseFragment implements INewSearch.ISe
      * page and keywords are rewritten on every request, so a key given through setKey is sent even
      * before search() runs. All other params keep their last values.
      */
-    private void getDate() {
+    private void getData() {
         params.put("page", String.valueOf(page));
         params.put("keywords", key);
         presenter.searchByKey(params);
@@ -346,7 +346,7 @@ public class SearchResultFragment extends BaseFragment implements INewSearch.ISe
                 // Later opens keep the brands it already has until the next search() sets
                 // isEditSearch again.
                 if (isEditSearch) {
-                    dialogProxy.setBrandDate(brandList);
+                    dialogProxy.setBrandData(brandList);
                     isEditSearch = !isEditSearch;
                 }
                 break;
