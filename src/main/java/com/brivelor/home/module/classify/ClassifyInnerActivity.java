@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.view.View;
 
 import butterknife.BindView;
@@ -123,9 +124,9 @@ public class ClassifyInnerActivity extends BaseActivity {
                 simplePagerTitleView.setText(mTitles.get(index));
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(Utils.getContext(), R.color.common_text_gray));
                 simplePagerTitleView.setSelectedColor(ContextCompat.getColor(Utils.getContext(), R.color.common_green));
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dimension is used as raw pixels and
-                // not scaled a second time.
-                simplePagerTitleView.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.sp_13));
+                // COMPLEX_UNIT_PX uses the dimension as raw pixels, so it is not scaled a second
+                // time.
+                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.sp_13));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -110,12 +110,12 @@ public class RecomActivity extends BaseActivity implements IGoods.IGoodsView {
         adapter = new Recom2Adapter(this, goodsMsg, recomList);
         recomRv.setAdapter(adapter);
 
-        // View type 3 and the first two positions fill both columns; every other item takes one of
-        // the two. For example, position 2 is half width unless it is type 3.
+        // The end row and the first two positions fill both columns; every other item takes one of
+        // the two. For example, position 2 is half width unless it is the end row.
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return adapter.getItemViewType(position) == 3 ? 2
+                return adapter.getItemViewType(position) == Recom2Adapter.VIEW_TYPES.END ? 2
                         :
                         (position == 0 || position == 1) ? 2 : 1;
             }
