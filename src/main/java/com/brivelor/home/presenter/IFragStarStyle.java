@@ -55,7 +55,7 @@ public interface IFragStarStyle {
 
         void setError();
 
-        void showBanner(List<HomeBanner.DbapiAdBodyEntity> dbapi_ad_body);
+        void showBanner(List<HomeBanner.DbapiAdBodyEntity> banners);
     }
 
     /**

@@ -32,7 +32,7 @@ public interface INewSearch {
 
         void showFailure(Class<? extends Callback> callbackClass);
 
-        void showHotSearch(String[] strings);
+        void showHotSearch(String[] keys);
 
         /**
          * Besides the matching goods and brands, the view receives the brand and lower price bound

@@ -221,12 +221,12 @@ public class HomeFragment extends BaseFragment implements ILauncher {
         dialog.show();
         HomeHttpMethod.getInstance().identifyGoodsPic(this, new HttpSubscriber<>(new HttpCallback<Response<CommonBean>>() {
             @Override
-            public void onNext(Response<CommonBean> objectResponse) {
+            public void onNext(Response<CommonBean> response) {
                 dialog.dismiss();
                 // Only "success" leads to search. Any other status shows the server message, if it
                 // is not blank.
-                if (objectResponse.getStatus().equals("success")) {
-                    String keywords = objectResponse.getResult().getKeywords();
+                if (response.getStatus().equals("success")) {
+                    String keywords = response.getResult().getKeywords();
                     // With blank keywords the dialog closes and nothing else happens.
                     if (!StringUtils.isSpace(keywords)) {
                         Intent intent = new Intent(getContext(), SearchActivity.class);
@@ -234,8 +234,8 @@ public class HomeFragment extends BaseFragment implements ILauncher {
                         startActivity(intent);
                     }
                 } else {
-                    if (!StringUtils.isSpace(objectResponse.getMsg())) {
-                        ToastUtils.showToast(objectResponse.getMsg());
+                    if (!StringUtils.isSpace(response.getMsg())) {
+                        ToastUtils.showToast(response.getMsg());
                     }
                 }
 

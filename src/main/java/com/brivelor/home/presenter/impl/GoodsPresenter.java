@@ -189,8 +189,8 @@ public class GoodsPresenter extends BasePresenter implements IGoods.IGoodsPresen
                     List<String> list = listResponse.getResult();
                     // The first match shows collected and returns. With no match the state is not
                     // collected.
-                    for(String str : list){
-                        if(str.equals(goodsId)){
+                    for(String id : list){
+                        if(id.equals(goodsId)){
                             goodsView.showCol(true);
                             return;
                         }
@@ -238,9 +238,9 @@ public class GoodsPresenter extends BasePresenter implements IGoods.IGoodsPresen
         goodsView.showProgress(true);
         goodsModel.queryEvaluation(new HttpSubscriber<>(new HttpCallback<Response<EvaluationEntity>>() {
             @Override
-            public void onNext(Response<EvaluationEntity> o) {
+            public void onNext(Response<EvaluationEntity> response) {
                 goodsView.showProgress(false);
-                goodsView.queryEvaluation(o.getResult());
+                goodsView.queryEvaluation(response.getResult());
             }
             @Override
             public void onError(Throwable e) {

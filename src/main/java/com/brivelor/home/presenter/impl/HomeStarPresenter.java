@@ -109,8 +109,7 @@ public class HomeStarPresenter extends BasePresenter implements IFragStarStyle.I
                 // A failure status comes without a result, and shows no banner.
                 HomeBanner homeBanner = response.getResult();
                 if (response.getStatus().equals("success") && homeBanner != null) {
-                    List<HomeBanner.DbapiAdBodyEntity> dbapi_ad_body = homeBanner.getDbapi_ad_body();
-                    starStyleView.showBanner(dbapi_ad_body);
+                    starStyleView.showBanner(homeBanner.getDbapi_ad_body());
                 }
             }
 
