@@ -119,16 +119,16 @@ public class GoodsEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemCount() {
 
-        int begin;
+        int count;
         // A footer is counted only when there are comments: 3 comments give 4 rows, 0 comments
         // give 0.
         if (mFooterView != null)
-            if (list.size() != 0) begin = list.size() + 1;
-            else begin = 0;
+            if (list.size() != 0) count = list.size() + 1;
+            else count = 0;
         else
-            begin = list == null ? 0 : list.size();
+            count = list == null ? 0 : list.size();
 
-        return begin;
+        return count;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -140,11 +140,11 @@ public class GoodsEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ViewHolder(View itemView) {
             super(itemView);
 
-            mTime = (TextView) itemView.findViewById(R.id.item_evaluation_date);
-            mName = (TextView) itemView.findViewById(R.id.item_evaluation_name);
+            mTime = itemView.findViewById(R.id.item_evaluation_date);
+            mName = itemView.findViewById(R.id.item_evaluation_name);
 
-            mHeader = (CircleImageView) itemView.findViewById(R.id.item_evaluation_header);
-            mStarBar = (StarBar) itemView.findViewById(R.id.item_evaluation_starBar);
+            mHeader = itemView.findViewById(R.id.item_evaluation_header);
+            mStarBar = itemView.findViewById(R.id.item_evaluation_starBar);
         }
     }
 
@@ -155,7 +155,7 @@ public class GoodsEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public FootHolder(View itemView) {
             super(itemView);
 
-            mFinish = (TextView) itemView.findViewById(R.id.item_evaluation_foot_finish);
+            mFinish = itemView.findViewById(R.id.item_evaluation_foot_finish);
         }
     }
 }

@@ -110,12 +110,12 @@ public class RecomActivity extends BaseActivity implements IGoods.IGoodsView {
         adapter = new Recom2Adapter(this, goodsMsg, recomList);
         recomRv.setAdapter(adapter);
 
-        // View type 3 and the first two positions fill both columns; every other item takes one of
-        // the two. For example, position 2 is half width unless it is type 3.
+        // The end row and the first two positions fill both columns; every other item takes one of
+        // the two. For example, position 2 is half width unless it is the end row.
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return adapter.getItemViewType(position) == 3 ? 2
+                return adapter.getItemViewType(position) == Recom2Adapter.VIEW_TYPES.END ? 2
                         :
                         (position == 0 || position == 1) ? 2 : 1;
             }
@@ -126,7 +126,7 @@ public class RecomActivity extends BaseActivity implements IGoods.IGoodsView {
      * This screen uses only the recommendation callbacks, so the other view methods do nothing.
      */
     @Override
-    public void translateSuccess(String language) {
+    public void translateSuccess(String content) {
 
     }
 
@@ -176,10 +176,10 @@ public class RecomActivity extends BaseActivity implements IGoods.IGoodsView {
     }
 
     @Override
-    public void queryRecomSuccess(List<GoodsMsg> apply, boolean isTo) {
+    public void queryRecomSuccess(List<GoodsMsg> goods, boolean related) {
         loadService.showSuccess();
         // Results are appended, so every successful load adds to the list that is already shown.
-        recomList.addAll(apply);
+        recomList.addAll(goods);
         adapter.notifyDataSetChanged();
     }
 

@@ -68,9 +68,9 @@ public class FilterDialog extends Dialog {
         super(context, themeResId);
         // Inflating and binding here means the bound views exist before onCreate runs. Android
         // requires requestWindowFeature before setContentView.
-        View mView = getLayoutInflater().inflate(R.layout.dialog_filter, null);
+        View contentView = getLayoutInflater().inflate(R.layout.dialog_filter, null);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(mView);
+        setContentView(contentView);
 
         ButterKnife.bind(this);
     }
@@ -149,7 +149,7 @@ public class FilterDialog extends Dialog {
             }
         });
         if (brands != null) {
-            setBrandDate(brands);
+            setBrandData(brands);
         }
     }
 
@@ -157,7 +157,7 @@ public class FilterDialog extends Dialog {
      * Clears the brand selection, then shows at most the first 6 brands; tvAll reveals the rest.
      * On null or empty input, only the title and tvAll are hidden.
      */
-    private void setBrandDate(List<NewSearchBrand> brands) {
+    private void setBrandData(List<NewSearchBrand> brands) {
         if (adapter != null) adapter.setIndex(-1);
         if (brands != null && brands.size() != 0) {
             tvBrand.setVisibility(View.VISIBLE);
@@ -188,34 +188,34 @@ public class FilterDialog extends Dialog {
 
     @OnClick({R2.id.dialog_tv_reset, R2.id.dialog_tv_confirm, R2.id.filter_tv_all, R2.id.filter_tv_price_one, R2.id.filter_tv_price_two, R2.id.filter_tv_price_three})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.dialog_tv_reset) {
+        int id = view.getId();
+        if (id == R.id.dialog_tv_reset) {
             reset();
-        } else if (i == R.id.dialog_tv_confirm) {
+        } else if (id == R.id.dialog_tv_confirm) {
             // The swap runs before change(true), so the caller reads an ordered range from
             // getFilterContent.
             processEditPrice();
             changeView.change(true);
             dismiss();
-        } else if (i == R.id.filter_tv_all) {
+        } else if (id == R.id.filter_tv_all) {
             // Showing the full list keeps any selected index valid, because the first items are
             // unchanged.
             adapter.setData(list);
             tvAll.setVisibility(View.GONE);
 
-        } else if (i == R.id.filter_tv_price_one) {
+        } else if (id == R.id.filter_tv_price_one) {
             // The fields are cleared first because their watchers deselect every preset.
             // setSelected(true) must come after, or it would be undone.
             resetEditPrice();
             priceOne.setSelected(true);
             priceTwo.setSelected(false);
             priceThree.setSelected(false);
-        } else if (i == R.id.filter_tv_price_two) {
+        } else if (id == R.id.filter_tv_price_two) {
             resetEditPrice();
             priceOne.setSelected(false);
             priceTwo.setSelected(true);
             priceThree.setSelected(false);
-        } else if (i == R.id.filter_tv_price_three) {
+        } else if (id == R.id.filter_tv_price_three) {
             resetEditPrice();
             priceOne.setSelected(false);
             priceTwo.setSelected(false);
@@ -289,8 +289,8 @@ public class FilterDialog extends Dialog {
             return filterDialog.getFilterContent();
         }
 
-        void setBrandDate(List<NewSearchBrand> list) {
-            filterDialog.setBrandDate(list);
+        void setBrandData(List<NewSearchBrand> list) {
+            filterDialog.setBrandData(list);
         }
 
         void show() {
@@ -310,10 +310,10 @@ public class FilterDialog extends Dialog {
             if (adapter.getIndex() == -1) {
                 filterContent.setBrandCode("");
             } else {
-                NewSearchBrand mBrand = list.get(adapter.getIndex());
+                NewSearchBrand brand = list.get(adapter.getIndex());
                 // A null brand leaves the earlier brand code in place.
-                if (mBrand != null)
-                    filterContent.setBrandCode(mBrand.getBrand_id());
+                if (brand != null)
+                    filterContent.setBrandCode(brand.getBrand_id());
             }
         }
 

@@ -103,8 +103,7 @@ public class SearchResultFragment extends BaseFragment implements INewSearch.ISe
         // The header and filter bar stay hidden until showResult receives the first response.
         llHeader.setVisibility(View.GONE);
         llFilterContainer.setVisibility(View.GONE);
-        Map<String, String> map = new HashMap<>();
-        this.params = map;
+        this.params = new HashMap<>();
         presenter = new NewSearchPresenter(getContext(), this, this);
         // Reload from an error or empty page shows loading and requests again with the current
         // page and params.
@@ -112,7 +111,7 @@ public class SearchResultFragment extends BaseFragment implements INewSearch.ISe
             @Override
             public void onReload(View v) {
                 loadService.showCallback(LoadingCallback.class);
-                getDate();
+                getData();
             }
         });
         initRv();
@@ -188,7 +187,7 @@ public class SearchResultFragment extends BaseFragment implements INewSearch.ISe
                 // clear the list.
                 page = 1;
                 refresh = true;
-                getDate();
+                getData();
             }
         });
 
@@ -200,7 +199,7 @@ public class SearchResultFragment extends BaseFragment implements INewSearch.ISe
                 if (!noMoreData) {
                     RecyclerViewStateUtils.setFooterViewState(getActivity(), mRecyclerView, 10, LoadingFooter.State.Loading, null);
                     page++;
-                    getDate();
+                    getData();
                 } else
                     RecyclerViewStateUtils.setFooterViewState(getActivity(), mRecyclerView, 10, LoadingFooter.State.TheEnd, null);
             }
@@ -246,7 +245,7 @@ public class SearchResultFragment extends BaseFragment implements INewSearch.ISe
         if (null == goodList || goodList.size() == 0)
             if (refresh) {
                 showFailure(EmptyCallback.class);
-                refresh = refresh ? false : true;
+                refresh = !refresh;
                 return;
             } else
                 noMoreData = true;
@@ -255,7 +254,7 @@ public class SearchResultFragment extends BaseFragment implements INewSearch.ISe
             list.addAll(goodList);
         mLRecyclerViewAdapter.notifyDataSetChanged();
         if (refresh) {
-            refresh = refresh ? false : true;
+            refresh = !refresh;
         }
         mRecyclerView.refreshComplete();
     }
@@ -277,7 +276,7 @@ public class SearchResultFragment extends BaseFragment implements INewSearch.ISe
             ivPriceUp.setSelected(state.isPriceUpSelected());
             // While price sort is active exactly one arrow is lit: up for ascending, down
             // otherwise.
-            ivPriceDown.setSelected((state.isPriceUpSelected()) ? false : true);
+            ivPriceDown.setSelected(!state.isPriceUpSelected());
         } else {
             tvPrice.setSelected(false);
             ivPriceUp.setSelected(false);
@@ -314,7 +313,7 @@ public class SearchResultFragment extends BaseFragment implements INewSearch.ISe
      * page and keywords are rewritten on every request, so a key given through setKey is sent even
      * before search() runs. All other params keep their last values.
      */
-    private void getDate() {
+    private void getData() {
         params.put("page", String.valueOf(page));
         params.put("keywords", key);
         presenter.searchByKey(params);
@@ -347,7 +346,7 @@ public class SearchResultFragment extends BaseFragment implements INewSearch.ISe
                 // Later opens keep the brands it already has until the next search() sets
                 // isEditSearch again.
                 if (isEditSearch) {
-                    dialogProxy.setBrandDate(brandList);
+                    dialogProxy.setBrandData(brandList);
                     isEditSearch = !isEditSearch;
                 }
                 break;

@@ -189,8 +189,8 @@ public class GoodsPresenter extends BasePresenter implements IGoods.IGoodsPresen
                     List<String> list = listResponse.getResult();
                     // The first match shows collected and returns. With no match the state is not
                     // collected.
-                    for(String str : list){
-                        if(str.equals(goodsId)){
+                    for(String id : list){
+                        if(id.equals(goodsId)){
                             goodsView.showCol(true);
                             return;
                         }
@@ -233,19 +233,19 @@ public class GoodsPresenter extends BasePresenter implements IGoods.IGoodsPresen
     }
 
     @Override
-    public void queryEvaluation(String classId, int goodsId, int page, int pageSize) {
+    public void queryEvaluation(String goodsId, int type, int page, int pageSize) {
         // Progress is cleared on both response and error.
         goodsView.showProgress(true);
         goodsModel.queryEvaluation(new HttpSubscriber<>(new HttpCallback<Response<EvaluationEntity>>() {
             @Override
-            public void onNext(Response<EvaluationEntity> o) {
+            public void onNext(Response<EvaluationEntity> response) {
                 goodsView.showProgress(false);
-                goodsView.queryEvaluation(o.getResult());
+                goodsView.queryEvaluation(response.getResult());
             }
             @Override
             public void onError(Throwable e) {
                 goodsView.showProgress(false);
             }
-        }), classId, goodsId, page, pageSize);
+        }), goodsId, type, page, pageSize);
     }
 }

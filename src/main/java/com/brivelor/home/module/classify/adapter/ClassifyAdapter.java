@@ -53,8 +53,7 @@ public class ClassifyAdapter extends RecyclerView.Adapter<ClassifyAdapter.MyView
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_classify, null);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -98,8 +97,8 @@ public class ClassifyAdapter extends RecyclerView.Adapter<ClassifyAdapter.MyView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mImg = (ImageView) itemView.findViewById(R.id.classify_iv);
-            mText = (TextView) itemView.findViewById(R.id.classify_tv);
+            mImg = itemView.findViewById(R.id.classify_iv);
+            mText = itemView.findViewById(R.id.classify_tv);
         }
     }
 }

@@ -54,11 +54,11 @@ public class DynamicClassifyFrag extends BaseFragment implements IClassify.IClas
      * with that same key.
      */
     public static Fragment newInstance(String classId) {
-        DynamicClassifyFrag mFragment = new DynamicClassifyFrag();
+        DynamicClassifyFrag fragment = new DynamicClassifyFrag();
         Bundle bundle = new Bundle();
         bundle.putString("classId", classId);
-        mFragment.setArguments(bundle);
-        return mFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -131,12 +131,12 @@ public class DynamicClassifyFrag extends BaseFragment implements IClassify.IClas
 
     private View getFooterView() {
         View view = View.inflate(getContext(), R.layout.classify_footer, null);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.classify_rv_footer);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(1, 1, 0, 0));
+        RecyclerView footerRv = view.findViewById(R.id.classify_rv_footer);
+        footerRv.addItemDecoration(new SpaceItemDecoration(1, 1, 0, 0));
         // The brand grid has four columns.
-        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        footerRv.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // The adapter is kept in a field so showBrand can refresh it.
-        recyclerView.setAdapter(classifyBrandAdapter = new ClassifyBrandAdapter(getContext(), brandList));
+        footerRv.setAdapter(classifyBrandAdapter = new ClassifyBrandAdapter(getContext(), brandList));
 
         classifyBrandAdapter.setmOnItemClickListener(new ClassifyBrandAdapter.onItemClickListener() {
             @Override
@@ -178,8 +178,6 @@ public class DynamicClassifyFrag extends BaseFragment implements IClassify.IClas
                         // One request is sent per top-level entry. Replies are matched back by
                         // class_top_id, so the order they arrive in does not matter.
                         for (ClassifyBean classifyBean : classifyList) {
-                            List<String> classList = new ArrayList<>();
-                            classList.add(classifyBean.getClass_id());
                             presenter.getClassify(classifyBean.getClass_id());
                         }
                     }
