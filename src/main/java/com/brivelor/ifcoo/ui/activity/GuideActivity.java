@@ -47,14 +47,14 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
         }
         setContentView(R.layout.activity_guide);
         initView();
-        initDate();
+        initData();
     }
 
     protected void initView() {
-        mPointContainer = (RelativeLayout) findViewById(R.id.guide_rl_points);
-        mViewPager = (ViewPager) findViewById(R.id.guide_vp_bg);
-        mRedPoint = (ImageView) findViewById(R.id.guide_iv_redPoint);
-        mGuideSkip = (TextView) findViewById(R.id.guide_skip);
+        mPointContainer = findViewById(R.id.guide_rl_points);
+        mViewPager = findViewById(R.id.guide_vp_bg);
+        mRedPoint = findViewById(R.id.guide_iv_redPoint);
+        mGuideSkip = findViewById(R.id.guide_skip);
         mGuideSkip.setOnClickListener(this);
         new Thread(new Runnable() {
             @Override
@@ -68,7 +68,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
         }).start();
     }
 
-    protected void initDate() {
+    protected void initData() {
         // 设置指示灯
         for (int i = 0; i < imgIds.length; i++) {
             // 创建点

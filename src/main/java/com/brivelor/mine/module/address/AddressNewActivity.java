@@ -88,7 +88,7 @@ public class AddressNewActivity extends BaseActivity {
     TextView identityTv;
 
     /**
-     * Mode string read from the intent. Both initDate and saveAddress branch on whether it equals
+     * Mode string read from the intent. Both initData and saveAddress branch on whether it equals
      * "EDIT".
      */
     private String flag;
@@ -132,7 +132,7 @@ public class AddressNewActivity extends BaseActivity {
         dialog = new ProgressDialog(AddressNewActivity.this);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setMessage("正在保存信息");
-        initDate();
+        initData();
     }
 
 
@@ -141,7 +141,7 @@ public class AddressNewActivity extends BaseActivity {
      * so only the phone, region, detail address and default flag can change. The identity row is
      * made visible only in this mode.
      */
-    protected void initDate() {
+    protected void initData() {
         Intent intent = getIntent();
         flag = intent.getStringExtra("addressFlag");
         if (flag.equals("EDIT")) {
@@ -361,7 +361,7 @@ public class AddressNewActivity extends BaseActivity {
 
 
         // Read at save time so the request matches the switch's current state, not the value
-        // loaded in initDate.
+        // loaded in initData.
         isDefault = addressIvSetDefault.isChecked()?"1":"0";
 
         if (flag.equals("EDIT")) {

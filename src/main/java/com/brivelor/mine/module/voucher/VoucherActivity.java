@@ -99,7 +99,7 @@ public class VoucherActivity extends BaseActivity {
                     mLoadService.showSuccess();
                     final CommonBean commonBean = commonBeanResponse.getResult();
                     if (commonBean != null) {
-                        initDate(commonBean.getT1(), commonBean.getT2(), commonBean.getT3());
+                        initData(commonBean.getT1(), commonBean.getT2(), commonBean.getT3());
                     } else {
                         mLoadService.showCallback(ErrorCallback.class);
                     }
@@ -121,7 +121,7 @@ public class VoucherActivity extends BaseActivity {
      * Builds the three tabs and their fragments. An unusedTotal of 3 gives the title "未使用(3)".
      * Fragment i gets the string i + 1, so the tabs get "1", "2" and "3".
      */
-    protected void initDate(int unusedTotal, int usedTotal, int expiredTotal) {
+    protected void initData(int unusedTotal, int usedTotal, int expiredTotal) {
         mTitles = new ArrayList<>();
         mFragments = new ArrayList<>();
 

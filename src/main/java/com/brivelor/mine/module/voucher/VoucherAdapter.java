@@ -41,7 +41,7 @@ public class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.MyViewHo
 
     /**
      * Null or empty input leaves the list unchanged. Otherwise items are appended, so call
-     * clearDate() first to replace them. Neither method notifies the RecyclerView.
+     * clearData() first to replace them. Neither method notifies the RecyclerView.
      */
     public void setData(List<Voucher> beans) {
         if (beans == null || beans.size() == 0) {
@@ -50,7 +50,7 @@ public class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.MyViewHo
         list.addAll(beans);
     }
 
-    public void clearDate() {
+    public void clearData() {
         list.clear();
     }
 

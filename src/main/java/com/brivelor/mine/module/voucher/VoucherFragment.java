@@ -279,7 +279,7 @@ public class VoucherFragment extends BaseFragment implements IVoucher.IVoucherVi
         // A refresh clears the old items before the new ones are set.
         if (isRefresh) {
             page = 1;
-            mAdapter.clearDate();
+            mAdapter.clearData();
         }
         mAdapter.setData(vouchers);
         mAdapter.notifyDataSetChanged();
