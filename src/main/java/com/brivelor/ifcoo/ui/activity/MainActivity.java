@@ -196,10 +196,10 @@ public class MainActivity extends BaseActivity implements IMain.IMainView, ICart
             dialog.getWindow().setContentView(view);
         }
 
-        TextView update = (TextView) view.findViewById(R.id.update_tv_download);
-        TextView cancel = (TextView) view.findViewById(R.id.update_tv_cancel);
-        TextView updateTvDetail = (TextView) view.findViewById(R.id.update_tv_detail);
-        TextView title = (TextView) view.findViewById(R.id.update_title);
+        TextView update = view.findViewById(R.id.update_tv_download);
+        TextView cancel = view.findViewById(R.id.update_tv_cancel);
+        TextView updateTvDetail = view.findViewById(R.id.update_tv_detail);
+        TextView title = view.findViewById(R.id.update_title);
         if (!StringUtils.isSpace(updateDetail)) {
             updateTvDetail.setText(updateDetail);
         }
