@@ -1,6 +1,7 @@
 package com.brivelor.mine;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -150,12 +151,13 @@ public class CartTest extends ShopTestBase {
         openCart();
         tap(car, "编辑");
         tap(row(0).findViewById(R.id.cart_tv_size_edit));
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Dialog sizeDialog = ShadowDialog.getLatestDialog();
+        View dialog = sizeDialog.getWindow().getDecorView();
         idleUntil("choices", () -> find(dialog, "红色") != null);
         tap(find(dialog, "红色"));
         tap(find(dialog, "默认"));
         tap(dialog.findViewById(R.id.dialog_tv_add_car));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(sizeDialog.isShowing());
     }
 
     @Test
