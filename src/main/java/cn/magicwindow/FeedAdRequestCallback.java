@@ -15,10 +15,10 @@ import org.json.JSONObject;
  */
 final class FeedAdRequestCallback implements cn.magicwindow.common.http.ad<JSONObject> {
     final String adKey;
-    final WeakReference listenerRef;
+    final WeakReference<FeedAdListener> listenerRef;
     final FeedAdListener listener;
 
-    FeedAdRequestCallback(String adKey, WeakReference listenerRef, FeedAdListener listener) {
+    FeedAdRequestCallback(String adKey, WeakReference<FeedAdListener> listenerRef, FeedAdListener listener) {
         this.adKey = adKey;
         this.listenerRef = listenerRef;
         this.listener = listener;
@@ -31,20 +31,20 @@ final class FeedAdRequestCallback implements cn.magicwindow.common.http.ad<JSONO
                 cn.magicwindow.common.c.a.g(response.toString());
                 MarketingResponse marketingResponse = cn.magicwindow.common.util.i.a(response, MarketingResponse.class);
                 if (cn.magicwindow.common.util.g.a(marketingResponse) && cn.magicwindow.common.util.m.b(marketingResponse.getData())) {
-                    List list = i.access$3800(marketingResponse.getData());
+                    List<Object> ads = i.access$3800(marketingResponse.getData());
                     // The cache entry for adKey is read, changed in place and put back. The new
                     // list goes in a, the raw data in b, and d is reset to 0.
                     cn.magicwindow.advertisement.feed.a feedCache = i.a_3.get(this.adKey);
-                    feedCache.a = list;
+                    feedCache.a = ads;
                     feedCache.b = marketingResponse.getData();
                     feedCache.d = 0;
                     i.a_3.put(this.adKey, feedCache);
-                    FeedAdListener feedAdListener = (FeedAdListener) this.listenerRef.get();
+                    FeedAdListener feedAdListener = this.listenerRef.get();
                     if (feedAdListener != null) {
-                        feedAdListener.success(list);
+                        feedAdListener.success(ads);
                         return;
                     } else {
-                        this.listener.success(list);
+                        this.listener.success(ads);
                         return;
                     }
                 }
@@ -57,10 +57,10 @@ final class FeedAdRequestCallback implements cn.magicwindow.common.http.ad<JSONO
         // Reached whenever the success branch did not return. The entry gets an empty list and d
         // back to 0, and the listener gets a fixed message.
         cn.magicwindow.advertisement.feed.a feedCache = i.a_3.get(this.adKey);
-        feedCache.a = new ArrayList();
+        feedCache.a = new ArrayList<>();
         feedCache.d = 0;
         i.a_3.put(this.adKey, feedCache);
-        FeedAdListener feedAdListener = (FeedAdListener) this.listenerRef.get();
+        FeedAdListener feedAdListener = this.listenerRef.get();
         if (feedAdListener != null) {
             feedAdListener.failed("Can not get Feed content!");
         } else {
@@ -71,7 +71,7 @@ final class FeedAdRequestCallback implements cn.magicwindow.common.http.ad<JSONO
 
     @Override
     public void a(Exception exception) {
-        FeedAdListener feedAdListener = (FeedAdListener) this.listenerRef.get();
+        FeedAdListener feedAdListener = this.listenerRef.get();
         if (feedAdListener != null) {
             feedAdListener.failed(exception.getMessage());
         } else {
