@@ -9,7 +9,7 @@ public interface IMain
     {
         void showFrag();
         void showError();
-        void showUpdateDialog(IUpdateHelper updateHelper, String level, String server, String updateDetail, String downUrl);
+        void showUpdateDialog(IUpdateHelper updateHelper, String level, String serverVersion, String updateDetail, String downUrl);
     }
 
     interface IMainModel

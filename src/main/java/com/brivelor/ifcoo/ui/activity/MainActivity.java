@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity implements IMain.IMainView, ICart
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (!(intent.getBooleanExtra("main_entry_tag", true))) {
+        if (!intent.getBooleanExtra("main_entry_tag", true)) {
             showFragment(0);
         }
     }
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity implements IMain.IMainView, ICart
     }
 
     @Override
-    public void showUpdateDialog(final IUpdateHelper updateHelper, final String level, String server, String updateDetail, final String downUrl) {
+    public void showUpdateDialog(final IUpdateHelper updateHelper, final String level, String serverVersion, String updateDetail, final String downUrl) {
 
         RelativeLayout view = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.updata_dialog, null);
         final Dialog dialog = new AlertDialog.Builder(this).create();
@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity implements IMain.IMainView, ICart
         if (!level.equals("0")) {
             cancel.setVisibility(View.GONE);
         }
-        title.setText("新版本" + server);
+        title.setText("新版本" + serverVersion);
         update.setOnClickListener(new View.OnClickListener() {
 
             @Override
