@@ -46,7 +46,7 @@ public class IfcooAlipay {
      */
     private Handler mHandler = new Handler() {
         @Override
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
                     // msg.obj is the raw string returned by PayTask.pay. Only status 9000 counts
