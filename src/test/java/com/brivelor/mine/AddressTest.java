@@ -101,7 +101,7 @@ public class AddressTest extends ShopTestBase {
     private static class RegionPicker {
         ListView list(int id) {
             shadowOf(getMainLooper()).idle();
-            return (ListView) ShadowDialog.getLatestDialog().findViewById(id);
+            return ShadowDialog.getLatestDialog().findViewById(id);
         }
 
         void pick(int id, int position) {

@@ -272,30 +272,30 @@ public class CarFragment extends BaseFragment implements ICar.ICarView {
                         isNormalMode = true;
                         List<GoodsMsg> list = carPresenter.getCartList();
                         boolean haveChange = false;
-                        StringBuffer stringBuffer = new StringBuffer();
+                        StringBuffer goodsNum = new StringBuffer();
                         StringBuffer goodsKey = new StringBuffer();
                         // Builds two matching comma lists. For example, keys a and b with buy_num
                         // 2 and 3, where b was changed to 5, give "a,b" and "2,5".
                         for (int i = 0; i < list.size(); i++) {
                             GoodsMsg goodsMsg = list.get(i);
-                            String tempStr = goodsMsg.getBuy_num();
+                            String buyNum = goodsMsg.getBuy_num();
                             // A cartGoodsNum of zero means the quantity was left unchanged, so
                             // buy_num is sent.
                             if (goodsMsg.getCartGoodsNum() != 0) {
                                 haveChange = true;
-                                tempStr = String.valueOf(goodsMsg.getCartGoodsNum());
+                                buyNum = String.valueOf(goodsMsg.getCartGoodsNum());
                             }
                             if (i == 0) {
-                                stringBuffer.append(tempStr);
+                                goodsNum.append(buyNum);
                                 goodsKey.append(goodsMsg.getGoods_key());
                             } else {
-                                stringBuffer.append("," + tempStr);
+                                goodsNum.append("," + buyNum);
                                 goodsKey.append("," + goodsMsg.getGoods_key());
                             }
                         }
                         // The update is sent only when at least one quantity changed.
                         if (haveChange) {
-                            carPresenter.updateNum(goodsKey.toString(), stringBuffer.toString());
+                            carPresenter.updateNum(goodsKey.toString(), goodsNum.toString());
                         }
                     }
                 }

@@ -464,8 +464,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ISelectAddress
         // when the extra is absent.
         if (requestCode == 0 && resultCode == 1000) {
             Voucher voucher = (Voucher) data.getSerializableExtra("voucher_bean");
-            int pos = data.getIntExtra("voucher_sel_pos", -1);
-            this.pos = pos;
+            pos = data.getIntExtra("voucher_sel_pos", -1);
             this.voucher = voucher;
             initVoucher(buyInfo, voucher);
         }

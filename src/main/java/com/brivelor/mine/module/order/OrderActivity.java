@@ -471,7 +471,7 @@ public class OrderActivity extends BaseActivity implements IOrderList.IOrderView
     }
 
     @Override
-    public void showError(Class<? extends Callback> id) {
+    public void showError(Class<? extends Callback> clazz) {
 
     }
 

@@ -446,7 +446,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderList.IOrd
 
 
     @Override
-    public void showOrderPay(OrderInfo order) {
+    public void showOrderPay(OrderInfo orderInfo) {
 
     }
 

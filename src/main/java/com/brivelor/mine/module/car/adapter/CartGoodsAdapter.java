@@ -239,7 +239,7 @@ public class CartGoodsAdapter extends RecyclerView.Adapter<CartGoodsAdapter.View
             }
         }
         if (onClickListener != null) {
-            // The listener always receives 0 as selectSize, whether selecting or clearing.
+            // The listener always receives 0 as position, whether selecting or clearing.
             onClickListener.onSelect(0, posList);
         }
         notifyDataSetChanged();
@@ -252,7 +252,7 @@ public class CartGoodsAdapter extends RecyclerView.Adapter<CartGoodsAdapter.View
 
         void onSelect(int position, boolean select);
 
-        void onSelect(int selectSize, SparseArray<Boolean> posList);
+        void onSelect(int position, SparseArray<Boolean> posList);
 
         void onClickSize(int pos);
     }

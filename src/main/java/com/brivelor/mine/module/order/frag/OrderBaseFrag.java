@@ -247,7 +247,7 @@ public class OrderBaseFrag extends BaseFragment implements IOrderList.IOrderView
     }
 
     @Override
-    public void showOrder(OrderInfo order) {
+    public void showOrder(OrderInfo orderInfo) {
 
     }
 
@@ -257,7 +257,7 @@ public class OrderBaseFrag extends BaseFragment implements IOrderList.IOrderView
     }
 
     @Override
-    public void showOrderPay(OrderInfo order) {
+    public void showOrderPay(OrderInfo orderInfo) {
 
     }
 
