@@ -152,6 +152,6 @@ public class HomeTabTest extends HomeTestBase {
             return popup != null && popup.isShowing() && viewWithText(popup.getContentView(), text) != null;
         });
         View entry = viewWithText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
-        ((View) entry.getParent() instanceof RecyclerView ? entry : (View) entry.getParent()).performClick();
+        (entry.getParent() instanceof RecyclerView ? entry : (View) entry.getParent()).performClick();
     }
 }
