@@ -194,7 +194,7 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .error(R.mipmap.common_ic_placeholder)
                     .resize(UIUtils.getScreenWidth() / 3, UIUtils.getScreenWidth() / 3)
                     .centerInside()
-                    .into(((HomeGoodsViewHolder) holder).mImg);
+                    .into(viewHolder.mImg);
         }
 
         // Set on every row type. The position passed includes the banner and sort rows, so the

@@ -5,7 +5,7 @@ package com.brivelor.home.presenter;
  */
 public interface IGoodsListPresenter {
 
-    void getGoodsList(String classId, String page, String limit, String joinBrandId, String priceFrom, String priceTo);
+    void getGoodsList(String classId, String page, String limit, String brandId, String priceFrom, String priceTo);
 
     void getGoodsBrand(String classId);
 }

@@ -35,9 +35,9 @@ public interface INewSearch {
         void showHotSearch(String[] keys);
 
         /**
-         * Besides the matching goods and brands, the view receives the brand and lower price bound
-         * used for the search.
+         * Besides the matching goods and brands, the view receives the brand logo and the goods
+         * count.
          */
-        void showResult(List<GoodsMsg> goods, List<NewSearchBrand> brands, String brand, String priceFrom);
+        void showResult(List<GoodsMsg> goods, List<NewSearchBrand> brands, String logo, String amount);
     }
 }

@@ -147,9 +147,9 @@ public class ClassifyFragment extends BaseFragment implements IClassify.IClassif
         // one tab per category; the cast works because list is an ArrayList.
         recyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int i) {
+            public void onItemClick(View view, int position) {
                 ARouter.getInstance().build("/classify/inner")
-                        .withString("classId", list.get(i).getClass_id())
+                        .withString("classId", list.get(position).getClass_id())
                         .withSerializable("classify_list", (Serializable) list)
                         .navigation();
             }

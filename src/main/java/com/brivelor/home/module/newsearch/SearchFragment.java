@@ -141,7 +141,7 @@ public class SearchFragment extends BaseFragment implements INewSearch.ISearchVi
     }
 
     @Override
-    public void showResult(List<GoodsMsg> goodsList, List<NewSearchBrand> brands, String totalPage, String total) {
+    public void showResult(List<GoodsMsg> goodsList, List<NewSearchBrand> brands, String logo, String amount) {
 
     }
 

@@ -38,7 +38,7 @@ public class GoodsListPresenter extends BasePresenter implements IGoodsListPrese
     }
 
     @Override
-    public void getGoodsList(String classId, String page, String limit, String joinBrandId, String priceFrom, String priceTo) {
+    public void getGoodsList(String classId, String page, String limit, String brandId, String priceFrom, String priceTo) {
 
         homeStarModel.getGoodsList(provider, new HttpSubscriber<>(new HttpCallback<Response<List<GoodsInfo>>>() {
             @Override
@@ -55,7 +55,7 @@ public class GoodsListPresenter extends BasePresenter implements IGoodsListPrese
                 starStyleView.setLoadService(ErrorCallback.class);
                 starStyleView.setError();
             }
-        }), classId, page, limit, joinBrandId, priceFrom, priceTo);
+        }), classId, page, limit, brandId, priceFrom, priceTo);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.brivelor.home.presenter.impl;
 
 import android.content.Context;
-import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivelor.baselib.base.BasePresenter;
@@ -157,7 +156,6 @@ public class GoodsPresenter extends BasePresenter implements IGoods.IGoodsPresen
             public void onNext(Response<BuyInfo> response) {
                 goodsView.showProgress(false);
                 if (response.getStatus().equals("success")) {
-                    Bundle bundle = new Bundle();
                     // Opens the order confirmation route with the server result and the original
                     // request map. The cast to Serializable throws ClassCastException unless the
                     // caller's map is serializable; HashMap is.

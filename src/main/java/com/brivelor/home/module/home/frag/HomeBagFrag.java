@@ -50,7 +50,6 @@ public class HomeBagFrag extends HomeBaseFrag implements IFragStarStyle.IHomeVie
 
     @Override
     protected String getFragType() {
-        // The same type "1" is sent as the first argument of getGoodsList.
         return FRAG_BAG;
     }
 
@@ -118,7 +117,7 @@ public class HomeBagFrag extends HomeBaseFrag implements IFragStarStyle.IHomeVie
         // An empty page after items already shown marks the end and shows the end footer. On
         // refresh the list was just cleared, so this never fires there.
         if (tempList.size() == 0 && goodsList.size() > 0) {
-            RecyclerViewStateUtils.setFooterViewState(getActivity(), mRecyclerView, 10, LoadingFooter.State.TheEnd, null);
+            RecyclerViewStateUtils.setFooterViewState(getActivity(), mRecyclerView, Integer.parseInt(PAGE_SIZE), LoadingFooter.State.TheEnd, null);
             noMoreData = true;
         }
         goodsList.addAll(tempList);

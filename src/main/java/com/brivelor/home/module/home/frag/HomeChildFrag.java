@@ -139,13 +139,13 @@ public class HomeChildFrag extends HomeBaseFrag implements IFragStarStyle.IHomeV
         // fetches goods only.
         mLoadService.showCallback(LoadingCallback.class);
         homePresenter.getBanner(BANNER_CHILD);
-        goodsListPresenter.getGoodsList(HomeChildFrag.FRAG_CHILD, String.valueOf(page), HomeChildFrag.PAGE_SIZE
+        goodsListPresenter.getGoodsList(FRAG_CHILD, String.valueOf(page), PAGE_SIZE
                 , brandId, startPrice, endPrice);
     }
 
     @Override
     protected void refreshData() {
-        goodsListPresenter.getGoodsList(HomeChildFrag.FRAG_CHILD, String.valueOf(page), HomeChildFrag.PAGE_SIZE, brandId, startPrice, endPrice);
+        goodsListPresenter.getGoodsList(FRAG_CHILD, String.valueOf(page), PAGE_SIZE, brandId, startPrice, endPrice);
     }
 
 }

@@ -112,9 +112,8 @@ public class HomeClothesFrag extends HomeBaseFrag implements IFragStarStyle.IHom
         }
         //当没有数据加载时显示footer
         if (goodsList.size() == 0 && this.goodsList.size() > 0) {
-            // Only an empty page that follows earlier results marks the end. The 10 matches the
-            // requested page size.
-            RecyclerViewStateUtils.setFooterViewState(getActivity(), mRecyclerView, 10, LoadingFooter.State.TheEnd, null);
+            // Only an empty page that follows earlier results marks the end.
+            RecyclerViewStateUtils.setFooterViewState(getActivity(), mRecyclerView, Integer.parseInt(PAGE_SIZE), LoadingFooter.State.TheEnd, null);
             noMoreData = true;
         }
 
@@ -154,8 +153,7 @@ public class HomeClothesFrag extends HomeBaseFrag implements IFragStarStyle.IHom
         // showSuccess in showGoodsList replaces this; setError does not change it.
         mLoadService.showCallback(LoadingCallback.class);
         homePresenter.getBanner(BANNER_CLOTHES);
-        // "10" is the page size. refreshData sends the same request without the loading screen or
-        // banner.
+        // refreshData sends the same request without the loading screen or banner.
         goodsListPresenter.getGoodsList(getFragType(), String.valueOf(page), PAGE_SIZE, brandId, startPrice, endPrice);
     }
 

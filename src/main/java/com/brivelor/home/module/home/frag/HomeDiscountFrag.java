@@ -110,9 +110,8 @@ public class HomeDiscountFrag extends HomeBaseFrag implements IFragStarStyle.IHo
         }
         //当没有数据加载时显示footer
         if (goodsList.size() == 0 && this.goodsList.size() > 0) {
-            // The end footer appears only for an empty page after earlier results. 10 equals the
-            // page size in requests.
-            RecyclerViewStateUtils.setFooterViewState(getActivity(), mRecyclerView, 10, LoadingFooter.State.TheEnd, null);
+            // The end footer appears only for an empty page after earlier results.
+            RecyclerViewStateUtils.setFooterViewState(getActivity(), mRecyclerView, Integer.parseInt(PAGE_SIZE), LoadingFooter.State.TheEnd, null);
             noMoreData = true;
         }
 
@@ -153,8 +152,7 @@ public class HomeDiscountFrag extends HomeBaseFrag implements IFragStarStyle.IHo
         // showSuccess in showGoodsList replaces this; setError does not change it.
         mLoadService.showCallback(LoadingCallback.class);
         homePresenter.getBanner(BANNER_DISCOUNT);
-        // "10" is the page size. refreshData repeats this request without the loading screen or
-        // banner.
+        // refreshData repeats this request without the loading screen or banner.
         goodsListPresenter.getGoodsList(getFragType(), String.valueOf(page), PAGE_SIZE, brandId, startPrice, endPrice);
     }
 

@@ -109,8 +109,8 @@ public class HomePartsFrag extends HomeBaseFrag implements IFragStarStyle.IHomeV
         }
         //当没有数据加载时显示footer
         if (goodsList.size() == 0 && this.goodsList.size() > 0) {
-            // Only an empty page after earlier results ends paging. 10 is the page size.
-            RecyclerViewStateUtils.setFooterViewState(getActivity(), mRecyclerView, 10, LoadingFooter.State.TheEnd, null);
+            // Only an empty page after earlier results ends paging.
+            RecyclerViewStateUtils.setFooterViewState(getActivity(), mRecyclerView, Integer.parseInt(PAGE_SIZE), LoadingFooter.State.TheEnd, null);
             noMoreData = true;
         }
 

@@ -111,9 +111,8 @@ public class HomeShoesFrag extends HomeBaseFrag implements IFragStarStyle.IHomeV
         }
         //当没有数据加载时显示footer
         if (goodsList.size() == 0 && this.goodsList.size() > 0) {
-            // The end footer appears only when an empty page follows earlier results. 10 equals
-            // the requested page size.
-            RecyclerViewStateUtils.setFooterViewState(getActivity(), mRecyclerView, 10, LoadingFooter.State.TheEnd, null);
+            // The end footer appears only when an empty page follows earlier results.
+            RecyclerViewStateUtils.setFooterViewState(getActivity(), mRecyclerView, Integer.parseInt(PAGE_SIZE), LoadingFooter.State.TheEnd, null);
             noMoreData = true;
         }
 
@@ -155,8 +154,7 @@ public class HomeShoesFrag extends HomeBaseFrag implements IFragStarStyle.IHomeV
         // showSuccess in showGoodsList replaces this; setError does not change it.
         mLoadService.showCallback(LoadingCallback.class);
         homePresenter.getBanner(BANNER_SHOE);
-        // "10" is the page size. refreshData repeats this request without the loading screen or
-        // banner.
+        // refreshData repeats this request without the loading screen or banner.
         goodsListPresenter.getGoodsList(getFragType(), String.valueOf(page), PAGE_SIZE, brandId, startPrice, endPrice);
     }
 

@@ -124,7 +124,7 @@ public class HomeVintageFrag extends HomeBaseFrag implements IFragStarStyle.IHom
         // An empty page that follows earlier data shows the TheEnd footer and sets noMoreData.
         // After a refresh the list was just cleared, so this never triggers then.
         if (goodsList.size() == 0 && this.goodsList.size() > 0) {
-            RecyclerViewStateUtils.setFooterViewState(getActivity(), mRecyclerView, 10, LoadingFooter.State.TheEnd, null);
+            RecyclerViewStateUtils.setFooterViewState(getActivity(), mRecyclerView, Integer.parseInt(PAGE_SIZE), LoadingFooter.State.TheEnd, null);
             noMoreData = true;
         }
 

@@ -125,7 +125,7 @@ public class HomeWatchFrag extends HomeBaseFrag implements IFragStarStyle.IHomeV
         // An empty page after earlier data marks the end of the list with the TheEnd footer and
         // noMoreData. Just after a refresh clear this cannot happen.
         if (goodsList.size() == 0 && this.goodsList.size() > 0) {
-            RecyclerViewStateUtils.setFooterViewState(getActivity(), mRecyclerView, 10, LoadingFooter.State.TheEnd, null);
+            RecyclerViewStateUtils.setFooterViewState(getActivity(), mRecyclerView, Integer.parseInt(PAGE_SIZE), LoadingFooter.State.TheEnd, null);
             noMoreData = true;
         }
         this.goodsList.addAll(goodsList);
